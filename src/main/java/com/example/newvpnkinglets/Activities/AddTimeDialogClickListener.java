@@ -1,0 +1,87 @@
+package com.example.newvpnkinglets.Activities;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
+import com.unblock.fast.secure.vpn.proxy.R;
+
+import unnamed.AdState;
+import unnamed.CoroutineLauncher;
+import unnamed.SheetDialog;
+
+/**
+ * Add-time sheet button. It closes the sheet, then requires a Wi-Fi, cellular or Ethernet network
+ * and no ad already loading before launching the add-time flow.
+ */
+public final class AddTimeDialogClickListener implements View.OnClickListener {
+
+    public AddTimeDialogClickListener(SheetDialog dialog, MainActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    public final SheetDialog dialog;
+    public final MainActivity activity;
+
+
+    public void onClick(@Nullable View v) {
+
+        int i = MainActivity.DEFAULT_INT;
+
+        AnalyticsUtils.logEvent("add_time_dialog_ad_clk", null);
+
+        // Dismissed first, so the sheet closes even when only a toast follows.
+        this.dialog.dismiss();
+
+        MainActivity context = this.activity;
+
+        Object systemService = context.getSystemService("connectivity");
+
+        systemService.getClass();
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+
+        int i2 = R.string.no_internet_connection;
+
+        Network activeNetwork = connectivityManager.getActiveNetwork();
+
+        if (activeNetwork != null) {
+
+            NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+
+            if (capabilities != null) {
+
+                // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. Toast duration 0 is
+                // LENGTH_SHORT.
+                if (!capabilities.hasTransport(1) && !capabilities.hasTransport(0) && !capabilities.hasTransport(3)) {
+                    Toast.makeText(context, context.getString(i2), 0).show();
+
+                    return;
+                }
+
+                // A shared static flag. While it is set, a second request only shows a toast and
+                // starts nothing.
+                if (AdState.isLoading) {
+                    Toast.makeText(context, context.getString(R.string.ad_is_loading), 0).show();
+
+                    return;
+
+                } else {
+
+                    CoroutineLauncher.launch(androidx.lifecycle.a.a(context),null, new MainActivity$showAddTimeBottomSheet$1$1(context, null), 3);
+
+                    return;
+                }
+            }
+        }
+
+        // Reached when there is no active network or its capabilities are null.
+        Toast.makeText(context, context.getString(i2), 0).show();
+    }
+}

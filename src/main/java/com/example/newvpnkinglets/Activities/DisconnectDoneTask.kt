@@ -1,0 +1,98 @@
+package com.example.newvpnkinglets.Activities
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import androidx.core.app.NotificationCompat
+import com.example.newvpnkinglets.MyApp
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
+import com.unblock.fast.secure.vpn.proxy.R
+import unnamed.ActivityCallback
+import unnamed.AdFailureCallback
+import unnamed.ChannelFactory
+import unnamed.FeatureFlags
+import unnamed.NotificationPoster
+import unnamed.PrefsHolder
+
+class DisconnectDoneTask(private val activity: MainActivity) {
+    suspend fun run() {
+        activity.mbinding.bannerContainer.visibility = View.GONE
+
+        if (FeatureFlags.vpnStatus != "0") {
+            // Constant condition: the IP detail panel is never shown here
+            if (0 != 0) {
+                activity.mbinding.ipDetailLayout.root.visibility = View.VISIBLE
+                activity.mbinding.ipDetailContainer.setBackgroundResource(R.drawable.btnbg_ipdetail_main_stroke_top)
+            }
+        }
+        activity.mbinding.connectButton.apply {
+            visibility = View.VISIBLE
+        }
+
+        val notificationManager =
+            activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Removes every notification this app has posted before the disconnect notification below
+        // is posted.
+        notificationManager.cancelAll()
+
+        // Create PendingIntent
+        val pendingIntent = PendingIntent.getActivity(
+            activity,
+            0, // Request code
+            Intent(activity, MainActivity::class.java), // Target Activity
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE // Flags
+        )
+        // Notification channels exist only from API 26. Below that, NotificationCompat ignores the
+        // channel id given to the builder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ChannelFactory.init()
+            val channel = ChannelFactory.create()
+            ChannelFactory.configure(channel)
+            val notificationManager =
+                activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(channel)
+        }
+        // The content text reads connectionState before it is set to "Disconnected" below, so it
+        // shows the previous state.
+        val builder =
+            NotificationCompat.Builder(activity, "vpn_notification_channel").setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle("Example Shield").setContentText(activity.connectionState)
+                .setContentIntent(pendingIntent).setAutoCancel(true)
+        val notification = builder.build()
+        NotificationPoster(activity).notify(notification)
+
+        // Set only after the notification is built, so the new state reaches later readers but not
+        // this notification.
+        activity.connectionState = "Disconnected"
+        // Lazily create the shared preferences holder
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = PrefsHolder()
+            PrefsHolder.prefs = activity.getSharedPreferences("VPN_PREF", 0)
+        }
+        PrefsHolder.saveInterShowFirst(false)
+
+        // Constant condition: the home native ad is never loaded here
+        val config = if (0 != 0 && MyApp.showAds && FeatureFlags.adMode == 1) activity.remoteConfig.fetchConfig(
+            activity
+        ) else null
+
+        // The config is always null here, so the else branch runs and the native ad container is
+        // hidden.
+        val allAd = config?.allAd?.value
+        if (config != null && allAd != null && allAd) {
+            activity.mbinding.nativeAdContainer.visibility = View.VISIBLE
+            activity.adManager.loadNativeAd(
+                activity.getString(R.string.new_nov_25_home_native),
+                ActivityCallback(activity, 10),
+                AdFailureCallback(activity, 6)
+            )
+        } else {
+            activity.mbinding.nativeAdContainer.visibility = View.GONE
+        }
+
+        AnalyticsUtils.logEvent("HomeScreenDisConnected", null)
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.newvpnkinglets.Activities
+
+import unnamed.DialogHolder
+
+fun MainActivity.showBackPressDialog() {
+    // finish() is passed as the callback, so the activity closes only through the dialog.
+    DialogHolder.show(this, false) { finish() }
+
+}

@@ -1,0 +1,13 @@
+package com.example.newvpnkinglets.Activities
+
+import com.google.android.gms.ads.AdView
+
+/**
+ * Callback that ignores its AdView argument, which may be null.
+ */
+internal object SpeedTestingActivityHandleTestingStatus3 : (AdView?) -> Unit {
+
+    override fun invoke(view: AdView?) {
+        // No action needed for the ad view
+    }
+}

@@ -1,0 +1,42 @@
+package com.example.newvpnkinglets.Adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.example.newvpnkinglets.Fragments.LandingFragment4
+import com.example.newvpnkinglets.Fragments.OnboardFragment1
+import com.example.newvpnkinglets.Fragments.OnboardFragment2
+import com.example.newvpnkinglets.Fragments.OnboardFragment3
+import com.example.newvpnkinglets.Fragments.OnboardFragment4
+
+class OnboardNewAdapter(
+    fragmentActivity:FragmentActivity)
+    : FragmentStateAdapter(fragmentActivity) {
+    /**
+     * Factories rather than instances, so createFragment returns a new Fragment on each call.
+     */
+    private val fragmentList = mutableListOf<() -> Fragment>(
+        { OnboardFragment1() },
+        { OnboardFragment2() },
+        { OnboardFragment3() },
+        { OnboardFragment4() },
+        { LandingFragment4() }
+
+    )
+
+    override fun getItemCount(): Int =fragmentList.size
+
+    override fun createFragment(position: Int): Fragment  = fragmentList[position]()
+
+    @Synchronized
+    fun insertAdFragment(position: Int, adFragment: () -> Fragment) {
+        // Each factory is invoked just to compare classes; an ad fragment whose class is already
+        // present is ignored. Position must lie within 0..size or add throws.
+        if (fragmentList.none { it().javaClass == adFragment().javaClass }) {
+            fragmentList.add(position, adFragment)
+            notifyDataSetChanged()
+        }
+    }
+
+
+}

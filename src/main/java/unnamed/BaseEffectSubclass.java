@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; it differs from BaseEffect only in its runtime class.
+ */
+public final class BaseEffectSubclass extends BaseEffect {}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.CancellationSignal;
+import android.view.inputmethod.HandwritingGesture;
+import android.view.inputmethod.PreviewableHandwritingGesture;
+
+import java.util.concurrent.Executor;
+import java.util.function.IntConsumer;
+
+public final class HandwritingInputConnectionWrapper extends InputConnectionWrapper {
+
+    @Override
+    public final void performHandwritingGesture(HandwritingGesture handwritingGesture, Executor executor, IntConsumer intConsumer) {
+        InputConnection inputConnection = this.delegate;
+        if (inputConnection != null) {
+
+            inputConnection.performHandwritingGesture(handwritingGesture, executor, intConsumer);
+        }
+    }
+
+    public HandwritingInputConnectionWrapper(InputConnection inputConnection, InputConnectionCallback inputConnectionCallback) {
+
+        super(inputConnection, inputConnectionCallback);
+    }
+
+    @Override
+    public final boolean previewHandwritingGesture(PreviewableHandwritingGesture previewableHandwritingGesture, CancellationSignal cancellationSignal) {
+        InputConnection inputConnection = this.delegate;
+        if (inputConnection != null) {
+            return inputConnection.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.example.newvpnkinglets.Ads.AdManager;
+import com.example.newvpnkinglets.MyApp;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handles full screen callback events for the rewarded interstitial ad.
+ */
+public final class RewardedInterstitialCallback implements RewardedInterstitialAdEventCallback {
+    public final AdManager ads;
+    public final ZeroArgAction onFailure;
+
+    public RewardedInterstitialCallback(AdManager ads, ZeroArgAction onFailure) {
+        this.ads = ads;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Log.d("REWARDED_AD_LOG", "Ad showed fullscreen content.");
+        WeakReference currentActivityRef = MyApp.currentActivityRef;
+        // App-open ads stay blocked while this ad is on screen. Dismiss and show-failure both set
+        // the flag back to true.
+        MyApp.isAppOpenAdAllowed = false;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Log.d("REWARDED_AD_LOG", "Ad was clicked.");
+    }
+
+    @Override
+    public final void onAdImpression() {
+        // Impression tracking runs as ComposeDefaultValueProvider id 3 on the main thread.
+        ads.runOnMainThread(new ComposeDefaultValueProvider(3));
+        Log.d("REWARDED_AD_LOG", "Ad recorded an impression.");
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        WeakReference currentActivityRef = MyApp.currentActivityRef;
+        MyApp.isAppOpenAdAllowed = true;
+        Log.d("REWARDED_AD_LOG", "Ad dismissed fullscreen content.");
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(FullScreenContentError fullScreenContentError) {
+        Log.e(
+                "REWARDED_AD_LOG",
+                "Ad failed to show fullscreen content. " + fullScreenContentError.getMessage());
+
+        // The flag is reset before onFailure is scheduled, so the failure action runs with
+        // app-open ads allowed again.
+        MyApp.isAppOpenAdAllowed = true;
+
+        // onFailure is passed to AdCallbackAction with id 3 and run on the main thread.
+        ads.runOnMainThread(new AdCallbackAction(3, onFailure));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.InputStream;
+
+/**
+ * Each InputStream gets its own InputStreamRewinder, and all of them share this factory's
+ * ByteArrayPool.
+ */
+public final class StreamDataRewinder implements DataRewinderFactory {
+    public final ByteArrayPool byteArrayPool;
+
+    public StreamDataRewinder(ByteArrayPool byteArrayPool) {
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override // unnamed.DataRewinderFactory
+    public final DataRewinder build(Object obj) {
+        // Any non-InputStream argument throws ClassCastException.
+        InputStream inputStream = (InputStream) obj;
+        return new InputStreamRewinder(inputStream, this.byteArrayPool);
+    }
+
+    @Override // unnamed.DataRewinderFactory
+    public final Class getDataClass() {
+        return InputStream.class;
+    }
+}
