@@ -86,8 +86,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # core reads ColorStateListItem_android_lStar, an attribute that API 29 lacks: it takes the index
 # of the library's own lStar attribute.
 find "$rout" -name R.java -print0 | xargs -0 perl -0pi -e '
-  if (!/ColorStateListItem_android_lStar/ && /public static final int ColorStateListItem_lStar=(\d+);/) {
-    my $i = $1; s{(public static final int ColorStateListItem_lStar=\d+;)}{$1\n        public static final int ColorStateListItem_android_lStar=$i;};
+  if (!/ColorStateListItem_android_lStar\s*=/ && /public static final int ColorStateListItem_lStar\s*=\s*(\d+);/) {
+    my $i = $1; s{(public static final int ColorStateListItem_lStar\s*=\s*\d+;)}{$1\n        public static final int ColorStateListItem_android_lStar = $i;};
   }'
 
 mkdir -p "$target/classes/com/android/tools"
