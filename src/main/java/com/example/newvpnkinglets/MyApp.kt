@@ -26,8 +26,12 @@ import com.example.newvpnkinglets.Ads.Billing.BillingManager
 import com.example.newvpnkinglets.Ads.Billing.CheckPurchasesCallback
 import com.example.newvpnkinglets.DataClasess.OvpnConfigResponse
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteClient.RemoteConfig
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigRepository
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import com.example.newvpnkinglets.api.OvpnRepositoryImpl
+import com.example.newvpnkinglets.utils.decryptData
+import com.example.newvpnkinglets.utils.getKeyFromUuid
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.revenuecat.purchases.Purchases
@@ -39,6 +43,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.UnsafeCasts
 import de.blinkt.openvpn.core.ICSOpenVPNApplication
 import java.lang.ref.WeakReference
+import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,9 +57,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import unnamed.ActivityTracker
 import unnamed.AppEventBus
-import unnamed.ConfigService
-import unnamed.Constants
-import unnamed.CryptoUtils
 import unnamed.CustomerInfoUpdates
 import unnamed.MyAppLambdas
 import unnamed.PrefsHolder
@@ -117,7 +119,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val billingManager: BillingManager by inject()
     private val remoteConfig: RemoteConfigViewModel by inject()
-    private val configService: ConfigService by inject()
+    private val configService: RemoteConfigRepository by inject()
     val vpnPreferences: PrefsHolder by inject()
     private val ovpnRepository: OvpnRepositoryImpl by inject()
 
@@ -218,12 +220,12 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
     // Registers this device for free servers once per CAID and stores the decrypted OpenVPN config
     fun registerUserForFreeServers(done: () -> Unit) {
         // When CAID is blank, nothing is registered and done is never invoked.
-        if (Constants.CAID.isNotBlank()) {
+        if (Constants.ipa_id.isNotBlank()) {
             val savedCaid = vpnPreferences.run { PrefsHolder.preferences?.getString("CAID", "") } ?: ""
             // Registration runs only when the stored CAID differs from the current one. CAID is
             // saved only after a successful decrypt, so any failure leaves it unchanged and the
             // next call retries.
-            if (savedCaid != Constants.CAID) {
+            if (savedCaid != Constants.ipa_id) {
                 val sharedPreferences = getSharedPreferences("app_prefs", 0)
                 // The device id lives in a separate "app_prefs" file. It is generated once and
                 // reused, so every registration sends the same id.
@@ -240,22 +242,22 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
                         // derives the decryption key, so a response can only be decrypted with the
                         // key from this call.
                         val key = UUID.randomUUID().toString()
-                        val result = ovpnRepository.registerDevice(deviceId, key)
+                        val result = ovpnRepository.createOvpn(deviceId, key)
                         result.onSuccess { data ->
                             try {
-                                val iv = CryptoUtils.decodeBase64(data.iv)
-                                val tag = CryptoUtils.decodeBase64(data.tag)
-                                val encrypted = CryptoUtils.decodeBase64(data.data)
-                                val keyBytes = CryptoUtils.deriveKey(key)
+                                val iv = Base64.getDecoder().decode(data.iv)
+                                val tag = Base64.getDecoder().decode(data.tag)
+                                val encrypted = Base64.getDecoder().decode(data.data)
+                                val keyBytes = getKeyFromUuid(key)
                                 // Any base64, decrypt or JSON failure clears the saved config and
                                 // leaves CAID untouched.
-                                val decrypted = CryptoUtils.decrypt(keyBytes, iv, tag, encrypted)
+                                val decrypted = decryptData(keyBytes, iv, tag, encrypted)
                                 val json = String(decrypted, Charsets.UTF_8)
                                 val response = Gson().fromJson(json, OvpnConfigResponse::class.java)
                                 vpnPreferences.saveOvpnConfig(response.ovpn_config)
                                 vpnPreferences.run {
                                     PrefsHolder.preferences!!.edit {
-                                        putString("CAID", Constants.CAID)
+                                        putString("CAID", Constants.ipa_id)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -334,7 +336,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
             return
         }
 
-        adManager?.handleResume(activity)
+        adManager?.showAdOnResume(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {

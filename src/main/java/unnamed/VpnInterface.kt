@@ -1,0 +1,8 @@
+package unnamed
+
+import com.example.newvpnkinglets.MyApp
+
+/** The app's Hilt singleton component, as MyApp uses it: it injects the application. */
+interface VpnInterface {
+    fun injectApplication(app: MyApp)
+}
