@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds: initialization completes at once.
+package com.google.android.libraries.ads.mobile.sdk
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
+import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener
+
+object MobileAds {
+    /** True from the first initialize call on. */
+    @Volatile
+    @JvmStatic
+    var isInitialized: Boolean = false
+        private set
+
+    /**
+     * Marks the SDK initialized before returning, so a check right after the call sees it; the
+     * listener runs on the main looper.
+     */
+    @JvmStatic
+    fun initialize(
+        context: Context,
+        config: InitializationConfig,
+        listener: OnAdapterInitializationCompleteListener
+    ) {
+        isInitialized = true
+        Handler(Looper.getMainLooper()).post {
+            listener.onAdapterInitializationComplete(InitializationStatus())
+        }
+    }
+}
