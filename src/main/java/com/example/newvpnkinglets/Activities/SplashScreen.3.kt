@@ -6,19 +6,27 @@ import android.util.Log
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
+import com.example.newvpnkinglets.Ads.AppOpenAdManager
 
 import com.example.newvpnkinglets.Ads.AdManager
-import com.example.newvpnkinglets.Ads.AdsInitializer
+import com.example.newvpnkinglets.Ads.AdsSdk
 import com.example.newvpnkinglets.DataClasess.BestServer
 import com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
+import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigFetchListener
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server
-import com.example.newvpnkinglets.utils.AdFlags
+import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
+import com.example.newvpnkinglets.api.OvpnViewModel
+import com.example.newvpnkinglets.utils.FullScreenADKt
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -28,42 +36,33 @@ import com.unblock.fast.secure.vpn.proxy.R
 import com.unblock.fast.secure.vpn.proxy.databinding.ActivitySplashScreenBinding
 
 import java.util.Locale
-import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AdState
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import unnamed.ActivityTracker
 import unnamed.BaseActivity
-import unnamed.ConfigFetchCompleteListener
-import unnamed.ConfigFetchFailureListener
-import unnamed.ConfigSettingsInit
 import unnamed.DialogHolder
-import unnamed.EdgeToEdgeUtils
-import unnamed.FeatureFlags
-import unnamed.FetchFailureListener
-import unnamed.IpResolver
+import unnamed.GoogleMobileAdsConsentManager
 import unnamed.NetworkUtils
-import unnamed.ObserverAdapter
 import unnamed.PrefsHolder
-import unnamed.RemoteConfigUpdateHandler
-import unnamed.ServerDatabaseHelper
-import unnamed.ServerPreferences
-import unnamed.SplashHelper
-import unnamed.SplashInjectInit
 import unnamed.SplashInterstitialCallback
-import unnamed.SplashLazyInit
 
 @Suppress("DEPRECATION")
 class SplashScreen : BaseActivity() {
     lateinit var mBinding: ActivitySplashScreenBinding
 
     lateinit var sharePrefs: PrefsHolder
-    var helper: SplashHelper? = null
-    lateinit var dbHelper: ServerDatabaseHelper
+    lateinit var dbHelper: DbHelper
     var interstitialDisabled = false
     var hasOnboarded = false
     var configFetched = false
@@ -78,23 +77,23 @@ class SplashScreen : BaseActivity() {
     val sdkInitStarted = AtomicBoolean(false)
     val serverList by lazy { ArrayList<Server>() }
     val cachedServers = ArrayList<Server>()
-    private val remoteConfigHolder = lazy(SplashLazyInit(this, 0))
+    private val remoteConfigHolder by viewModel<RemoteConfigViewModel>()
 
-    private val configHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SplashInjectInit(this, 0))
+    private val adManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AdManager>() }
 
-    private val adManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SplashInjectInit(this, 1))
+    internal val analyticsTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppOpenAdManager>() }
 
-    private val analyticsTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SplashInjectInit(this, 2))
+    private val locationRepository = lazy { SharedPreference(this) }
+    private val ovpnViewModel: OvpnViewModel by viewModel()
+    lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
 
-    private val locationRepository = lazy(SplashLazyInit(this, 1))
 
-
-    internal fun getAdManager(): AdManager = adManager.value as AdManager
+    internal fun getAdManager(): AdManager = adManager.value
 
     internal fun isInterstitialAdType(): Boolean {
         // Trimmed and lowercased with Locale.ROOT so values like " Inter " match regardless of
         // device locale.
-        val adType = FeatureFlags.splashAdType
+        val adType = RemoteConfigManager.splashAdType
             .trim()
             .lowercase(Locale.ROOT)
         return adType == "inter" || adType == "interstitial"
@@ -116,15 +115,15 @@ class SplashScreen : BaseActivity() {
             // skipped, so repeated calls add no duplicates.
             if (serverList.contains(candidate)) continue
             serverList.add(candidate)
-            val currentServer = (locationRepository.value as ServerPreferences).loadServer()
+            val currentServer = locationRepository.value.getServer()
             // While no server is stored (country reads "Unknown"), the auto-select entry is saved;
             // requireNonNull throws if the resolver returns null.
             if (currentServer.countryName == "Unknown") {
-                (locationRepository.value as ServerPreferences).saveServer(
+                locationRepository.value.saveServer(
                     Server(
                         "autoSelect",
                         "autoSelect",
-                        Objects.requireNonNull(IpResolver.resolve("autoSelect")),
+                        "autoSelect",
                         "autoSelect",
                         "autoSelect",
                         "udp",
@@ -135,7 +134,7 @@ class SplashScreen : BaseActivity() {
         }
         // The table is rewritten from the whole accumulated list, including servers added by
         // earlier calls, even when this call added none.
-        dbHelper.replaceAllServers(serverList)
+        dbHelper.save(serverList)
     }
 
     internal fun showInterstitial() {
@@ -149,7 +148,7 @@ class SplashScreen : BaseActivity() {
             // otherwise the splash moves on at once.
             if (!interstitialDisabled && interstitialRequested) {
                 // The ad is still loading, wait for it
-                CoroutineScope(Dispatchers.Main).launch(block = InterstitialWaitTask(this))
+                CoroutineScope(Dispatchers.Main).launch { showInterstitialWhenReady() }
             } else {
                 Log.d("INTER_AD_LOG", "Interstitial not ready")
                 moveToHome()
@@ -177,7 +176,7 @@ class SplashScreen : BaseActivity() {
     }
 
     val remoteConfigManager: RemoteConfigViewModel?
-        get() = remoteConfigHolder.value as RemoteConfigViewModel?
+        get() = remoteConfigHolder
 
 
     fun resolveNextIntent(): Intent {
@@ -192,9 +191,9 @@ class SplashScreen : BaseActivity() {
             }
 
             // This path leaves the onboarding flag unset; only the branch below marks it shown.
-            sharePrefs.isOnboardingShown() == false && FeatureFlags.onboardingMode == 1 -> {
+            sharePrefs.isOnboardingShown() == false && RemoteConfigManager.onboardingMode == 1 -> {
                 AnalyticsUtils.logEvent("SplashScreenMoveFirstTime", null)
-                if (AdFlags.onboardAdLoading && !AdFlags.adVisible) {
+                if (FullScreenADKt.onboardAdLoading && !FullScreenADKt.adVisible) {
                     Intent(this, OnboardingNewActivity::class.java)
                         .putExtra("EXTRA_INTEGER", 8)
                 } else {
@@ -213,14 +212,14 @@ class SplashScreen : BaseActivity() {
                 val shouldShowServerSelection = false
                 AnalyticsUtils.logEvent("SplashScreenMoveFirstSecondTime", null)
                 when {
-                    NetworkUtils.isOnline(this) && shouldShowServerSelection && MyApp.showAds && FeatureFlags.paywallEnabled && FeatureFlags.serverSelectionEnabled && cachedServers.isNotEmpty() -> {
+                    NetworkUtils.isOnline(this) && shouldShowServerSelection && MyApp.showAds && RemoteConfigManager.show_revenue_cat_screen && RemoteConfigManager.show_server_selection_onboard && cachedServers.isNotEmpty() -> {
                         Intent(this, ServerSelectionOnboardActivity::class.java)
                     }
 
-                    shouldShowServerSelection && FeatureFlags.paywallEnabled -> {
-                        if (NetworkUtils.isOnline(this) && FeatureFlags.paywallType != "native") {
-                            Intent(this, RevenueCatActivity::class.java).putExtra("screenName", AdState.revenueCatScreenName)
-                        } else if (NetworkUtils.isOnline(this) && AdState.premiumProduct != null && AdState.premiumOffering != null) {
+                    shouldShowServerSelection && RemoteConfigManager.show_revenue_cat_screen -> {
+                        if (NetworkUtils.isOnline(this) && RemoteConfigManager.start_paywall != "native") {
+                            Intent(this, RevenueCatActivity::class.java).putExtra("screenName", Constants.START_SCREEN)
+                        } else if (NetworkUtils.isOnline(this) && Constants.weeklyTrialProduct != null && Constants.startPremiumRCOffering != null) {
                             Intent(this, PremiumActivity::class.java)
                         } else {
                             Intent(this, MainActivity::class.java)
@@ -243,6 +242,21 @@ class SplashScreen : BaseActivity() {
         finish()
     }
 
+    // The server data step: once a VPN config is saved, the best servers are fetched and merged
+    // into the database and the selected server.
+    fun fetchServers() {
+        if (sharePrefs.getVpnConfig().isNotEmpty()) {
+            ovpnViewModel.getBestServer { servers -> mergeServers(servers) }
+        }
+    }
+
+    // Runs once remote config is applied and the device registration has finished.
+    suspend fun onRemoteConfigReady() {
+        withContext(Dispatchers.Main) { fetchServers() }
+        loadSplashFullScreenAd()
+        initializeMobileAdsSdk()
+    }
+
     fun initializeMobileAdsSdk() {
         // getAndSet makes this run once per activity instance; any later caller returns at once,
         // so the two navigation tasks below are launched only once.
@@ -252,14 +266,14 @@ class SplashScreen : BaseActivity() {
         // Waiting for SDK init happens off the main thread; navigation is then launched back on
         // Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val initialized = AdsInitializer.awaitInitialized(this@SplashScreen)
+            val initialized = AdsSdk.awaitInitialized(this@SplashScreen)
             Log.d("AdMobInit", "Initialization ready=$initialized")
             withContext(Dispatchers.Main) {
                 AnalyticsUtils.logEvent("SplashInitializedSDK", null)
 
-                CoroutineScope(Dispatchers.Main).launch(block = MoveToHomeTask(this@SplashScreen))
+                CoroutineScope(Dispatchers.Main).launch { waitForConfigThenShowAppOpen() }
 
-                CoroutineScope(Dispatchers.Main).launch(block = MoveToHomeFollowUpTask(this@SplashScreen))
+                CoroutineScope(Dispatchers.Main).launch { showAppOpenAd() }
             }
         }
     }
@@ -268,8 +282,6 @@ class SplashScreen : BaseActivity() {
         // Passing null discards any saved instance state, so a recreated splash always starts
         // fresh.
         super.onCreate(null)
-        EdgeToEdgeUtils.apply(this)
-
         val window = this.window
         DialogHolder.setupWindow(window, true, this)
         mBinding = ActivitySplashScreenBinding.inflate(this.layoutInflater)
@@ -284,7 +296,7 @@ class SplashScreen : BaseActivity() {
 
         val isFirstTime = PrefsHolder.prefs?.getBoolean("IS_FIRST_TIME", true) ?: true
         AnalyticsUtils.logEventWithParams("app_open", mapOf("is_first_launch" to isFirstTime.toString()))
-        val onboarded = sharePrefs.hasOnboarded()
+        val onboarded = sharePrefs.isOnboardingShown()
         val isOnlyADRemovePurchased = PrefsHolder.prefs?.getBoolean("isOnlyADRemovePurchased", false) ?: false
 
         // An ad-removal purchase turns ads off for the whole process.
@@ -294,11 +306,11 @@ class SplashScreen : BaseActivity() {
             FirebaseApp.initializeApp(this)
         }
 
-        dbHelper = ServerDatabaseHelper.getInstance(this)
+        dbHelper = DbHelper.getInstance(this)
         // Cached servers are loaded before any async work, so routing checks see them.
-        cachedServers.addAll(dbHelper.readAllServers())
+        cachedServers.addAll(dbHelper.getAll())
 
-        lifecycleScope.launch(block = SplashStartupTask())
+        lifecycleScope.launch(Dispatchers.IO) { AnalyticsUtils.logEvent("SplashScreenLanding", null) }
         Log.d("SplashScreen", "onCreate")
         // Remote config
         val launchAction = LaunchAction(this, 1)
@@ -306,7 +318,7 @@ class SplashScreen : BaseActivity() {
         val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 
         val configUpdate =
-            remoteConfigSettings(ConfigSettingsInit(18))
+            remoteConfigSettings { minimumFetchIntervalInSeconds = 10 }
 
         // Settings and defaults are applied asynchronously; until the fetch activates, values come
         // from R.xml.remote_keys.
@@ -315,7 +327,7 @@ class SplashScreen : BaseActivity() {
         val task: Task<Boolean> = remoteConfig.fetchAndActivate()
         // Completion and failure are handled by separate listeners; a failed fetch reaches both.
         task.addOnCompleteListener(RemoteConfigFetchListener(remoteConfig, this, launchAction))
-        task.addOnFailureListener(FetchFailureListener(9))
+        task.addOnFailureListener { Log.e("SplashScreen", "Remote config fetch failed", it) }
 
         val observeRemoteConfig = false
         if (observeRemoteConfig) {
@@ -323,23 +335,178 @@ class SplashScreen : BaseActivity() {
             if (configManager != null) {
                 val configLiveData = configManager.configLiveData
                 if (configLiveData != null) {
-                    val handler = RemoteConfigUpdateHandler(this, 11)
-                    configLiveData.observe(this, ObserverAdapter(1, handler))
+                    configLiveData.observe(this) { configFetched = true }
                 }
             }
             lifecycleScope.launch {
                 AnalyticsUtils.logEvent("SplashRemoteCall", null)
                 val remoteConfigManager = this@SplashScreen.remoteConfigManager
                 if (remoteConfigManager != null) {
-                    val fetchTask: Task<Boolean> = remoteConfigManager.remoteConfigWrapper.remoteConfig.fetchAndActivate()
-                    fetchTask.addOnCompleteListener(ConfigFetchCompleteListener(14, remoteConfigManager, this@SplashScreen))
-                    fetchTask.addOnFailureListener(ConfigFetchFailureListener(remoteConfigManager, 23))
+                    val fetchTask: Task<Boolean> = remoteConfigManager.remoteConfigWrapper.getFirebaseRemoteConfig().fetchAndActivate()
+                    fetchTask.addOnCompleteListener { configFetched = true }
+                    fetchTask.addOnFailureListener { Log.e("SplashScreen", "Remote config fetch failed", it) }
                 }
             }
         } else {
             mBinding.advSplash.visibility = View.GONE
         }
 
-        CoroutineScope(Dispatchers.Main).launch(block = SplashLaunchTask(this))
+        CoroutineScope(Dispatchers.Main).launch { fetchServers() }
+    }
+}
+
+private suspend fun SplashScreen.onCreateDelayedNavigation() {
+    delay(500.milliseconds)
+    mBinding.animationView.playAnimation()
+    mBinding.progressBar.setVisibility(View.VISIBLE)
+    val intent = Intent()
+    if (!ActivityTracker.shouldShowAds()) {
+        if (false) {
+            if (RemoteConfigManager.start_paywall == "native") {
+                if (Constants.weeklyTrialProduct != null && Constants.startPremiumRCOffering != null) {
+                    intent.setClass(this, PremiumActivity::class.java)
+                } else {
+                    intent.setClass(this, MainActivity::class.java)
+                }
+            } else {
+                intent.setClass(this, RevenueCatActivity::class.java)
+                    .putExtra("screenName", Constants.START_SCREEN)
+            }
+            startActivity(intent)
+        } else {
+            startActivity(Intent(this, MainActivity::class.java))
+        }
+        // Finishing keeps the back button from returning to the splash screen.
+        finish()
+    } else if (NetworkUtils.isOnline(this) && false && MyApp.showAds) {
+        mBinding.animationView.playAnimation()
+        mBinding.progressBar.setVisibility(View.VISIBLE)
+        AnalyticsUtils.logEvent("SplashConsentCall", null)
+        Log.i("INTER_AD_LOG", "requestForm ")
+        lifecycleScope.launch(Dispatchers.Main) {
+            // Reuse the shared consent manager, creating it once under the lock
+            googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.instance
+                ?: synchronized(GoogleMobileAdsConsentManager) {
+                    GoogleMobileAdsConsentManager.instance
+                        ?: GoogleMobileAdsConsentManager(applicationContext).also {
+                            GoogleMobileAdsConsentManager.instance = it
+                        }
+                }
+            val onConsentGatheringComplete = { initializeMobileAdsSdk() }
+            val debugSettings = ConsentDebugSettings.Builder(this@onCreateDelayedNavigation).build()
+            val params = ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build()
+            googleMobileAdsConsentManager.consentInformation.requestConsentInfoUpdate(
+                this@onCreateDelayedNavigation,
+                params,
+                { onConsentGatheringComplete() },
+                { onConsentGatheringComplete() }
+            )
+            // requestConsentInfoUpdate returns before its listeners run, so this reads the consent
+            // state already stored.
+            if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
+                Log.i("INTER_AD_LOG", "canRequestAds 2: ")
+                AnalyticsUtils.logEvent("SplashConsentGranted", null)
+                initializeMobileAdsSdk()
+            }
+        }
+    } else if (NetworkUtils.isOnline(this).not() && false && MyApp.showAds) {
+        startActivity(resolveNextIntent())
+        finish()
+    } else {
+        Log.d("SplashScreenPremium", "onCreate")
+        lifecycleScope.launch {
+            delay(1500.milliseconds)
+            startActivity(Intent(this@onCreateDelayedNavigation, MainActivity::class.java))
+            finish()
+        }
+    }
+}
+
+private suspend fun SplashScreen.showInterstitialWhenReady() {
+    var waited = 0
+    // Polls every 250 ms for at most 8000 ms (32 polls), and stops early once an ad loads,
+    // interstitials are disabled or the activity is finishing.
+    while (interstitialAd == null && !interstitialDisabled && waited < 8000 && !isFinishing) {
+        delay(250.milliseconds)
+        waited += 250
+    }
+
+    // Every way out of the wait ends in navigation: the ad is shown if it loaded, otherwise home
+    // opens.
+    if (interstitialAd != null) {
+        showInterstitial()
+    } else {
+        moveToHome()
+    }
+}
+
+private suspend fun SplashScreen.waitForConfigThenShowAppOpen() {
+    val startTime = System.currentTimeMillis()
+    val timeoutMs = 5000L
+
+    // Polls every 100 ms by wall clock, so the wait ends within about 5000 ms even if the config
+    // never arrives.
+    while (!configFetched && (System.currentTimeMillis() - startTime) < timeoutMs) {
+        delay(100.milliseconds)
+    }
+
+    // Without a fetched config, the ad type decides between the interstitial and the app open
+    // path.
+    if (!configFetched) {
+        hasOnboarded = isInterstitialAdType()
+    }
+
+    if (false && MyApp.showAds) {
+        if (hasOnboarded) {
+            AnalyticsUtils.logEvent("coroutineShowInterCall", null)
+            showInterstitial()
+        } else {
+            AnalyticsUtils.logEvent("coroutineShowAppOpenCall", null)
+            // Lets the app open path run only once, even if this method is called again.
+            if (adsReady != true) {
+                adsReady = true
+                AnalyticsUtils.logEvent("AppOpenAdShowCalled", null)
+                // All three flags must be true; a null manager or a missing key counts as false
+                // and leads home.
+                if(remoteConfigManager?.getRemoteConfig(
+                        this
+                    )?.appopenSplashAd?.value == true && remoteConfigManager?.getRemoteConfig(
+                        this
+                    )?.appopenAllAd?.value == true && remoteConfigManager?.getRemoteConfig(
+                        this
+                    )?.allAd?.value == true){
+                    Log.i("INTER_AD_LOG", "splash app open show call: ")
+                    val appOpenAdManager = analyticsTracker.value
+                    if (appOpenAdManager != null) {
+                        appOpenAdManager.showAdIfAvailable(true, this) { moveToHome() }
+                    } else {
+                        moveToHome()
+                    }
+                    // Starts an 8 second fallback alongside the show call, so a stalled app open
+                    // ad still ends on the home screen.
+                    CoroutineScope(Dispatchers.IO).launch {
+                        showAppOpenAd()
+                    }
+                }
+                else{
+                    Log.i("INTER_AD_LOG", "splash app open show call else: ")
+                    moveToHome()
+                }
+
+            }
+        }
+    } else {
+        moveToHome()
+    }
+}
+
+private suspend fun SplashScreen.showAppOpenAd() {
+    delay(8000.milliseconds)
+
+    // Fall back to home unless navigation already happened or the app open ad is showing
+    if (!navigated && analyticsTracker.value?.isShowing != true) {
+        moveToHome()
     }
 }
