@@ -1,0 +1,16 @@
+// Stand-in for RevenueCat paywall UI's PaywallResult: the outcomes a paywall launch reports.
+// The stand-in launcher only ever reports Cancelled.
+package com.revenuecat.purchases.ui.revenuecatui.activity
+
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.PurchasesError
+
+sealed class PaywallResult {
+    object Cancelled : PaywallResult()
+
+    data class Purchased(val customerInfo: CustomerInfo) : PaywallResult()
+
+    data class Restored(val customerInfo: CustomerInfo) : PaywallResult()
+
+    data class Error(val error: PurchasesError) : PaywallResult()
+}
