@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base class of the app's screens. */
+open class BaseActivity : AppCompatActivity()

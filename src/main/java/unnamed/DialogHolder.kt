@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.view.Window
+import android.widget.Toast
+import androidx.core.view.WindowCompat
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.DialogueUtils
+
+/** Window setup, the app-open cover dialog and small dialog helpers shared by the screens. */
+object DialogHolder {
+
+    /** The full-screen cover shown behind an app-open ad. */
+    @JvmField
+    var coverDialog: Dialog? = null
+
+    /** Lays the activity out edge to edge unless [decorFitsSystemWindows] is true. */
+    @JvmStatic
+    fun configureWindow(window: Window, decorFitsSystemWindows: Boolean, activity: Activity) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+    }
+
+    /**
+     * A server's OpenVPN config: the registered config with every `remote` line pointed at [ip]
+     * (its port and protocol kept), or with one `remote` line added when it has none.
+     */
+    @JvmStatic
+    fun buildConfig(vpnConfig: String, ip: String): String {
+        if (vpnConfig.isBlank()) return ""
+        val remote = Regex("^(\\s*remote\\s+)\\S+(.*)$", RegexOption.MULTILINE)
+        return if (remote.containsMatchIn(vpnConfig)) {
+            vpnConfig.replace(remote) { it.groupValues[1] + ip + it.groupValues[2] }
+        } else {
+            vpnConfig.trimEnd() + "\nremote $ip 1194\n"
+        }
+    }
+
+    @JvmStatic
+    fun canShowDialog(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun hideAdOverlay() {
+        try {
+            coverDialog?.dismiss()
+        } catch (e: Exception) {
+        }
+        coverDialog = null
+    }
+
+    @JvmStatic
+    fun hideLoadingDialog() {
+        DialogueUtils.dismissWelcomeDialog()
+    }
+}
