@@ -23,7 +23,8 @@ for file in "$target"/aar-files/*.aar; do
   mkdir -p "$dir"
   (cd "$dir" && jar xf "$file" classes.jar AndroidManifest.xml R.txt res libs)
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar" && rm -rf META-INF)
+    # META-INF keeps the *.kotlin_module files through which Kotlin finds top-level functions.
+    [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar" && rm -f META-INF/MANIFEST.MF META-INF/*.SF META-INF/*.RSA META-INF/*.DSA)
   done
 done
 touch "$stamp"
@@ -73,6 +74,15 @@ for aar in "$target"/aar/*/; do
   fi
   resdirs+=(-S "$res")
 done
+
+# The app's layouts may also name an id with @id/ before the line that declares it.
+appids="$target/res-app-ids/values"
+mkdir -p "$appids"
+{ echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
+  grep -rhoE '@id/[A-Za-z0-9_]+' "$base/src/main/res" --include='*.xml' | sed 's#@id/##' | sort -u |
+    while read -r id; do echo "  <item type=\"id\" name=\"$id\"/>"; done
+  echo '</resources>'; } > "$appids/forward_ids.xml"
+resdirs=(-S "$target/res-app-ids" "${resdirs[@]}")
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,9 +12,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.newvpnkinglets.Ads.TemplateView;
 import com.example.newvpnkinglets.Ads.TemplateViewNativeLanguageSmall;
+import com.example.newvpnkinglets.databinding.WeeklyPremiumCardBinding;
 import com.unblock.fast.secure.vpn.proxy.R;
 
 /**
@@ -32,7 +35,7 @@ public final class ActivityLanguageBinding {
     public final ImageFilterView flag3View;
     public final TextView ivTick;
     public final RecyclerView languageList;
-    public final PremiumCardBinding premiumCardBinding;
+    public final WeeklyPremiumCardBinding premiumCardBinding;
     public final ProgressBar progressBar;
     public final ImageView serverFlagExtendView;
     public final ConstraintLayout rootView;
@@ -44,7 +47,7 @@ public final class ActivityLanguageBinding {
      * Arguments are positional and several share a type, so swapping two TextViews or two
      * RelativeLayouts still compiles but wires the wrong view to a field.
      */
-    public ActivityLanguageBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, TextView textView4, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ConstraintLayout constraintLayout2, ImageFilterView imageFilterView, ImageFilterView imageFilterView2, ImageFilterView imageFilterView3, PremiumCardBinding premiumCardBinding, ProgressBar progressBar, RecyclerView recyclerView, ImageView imageView2, TemplateView templateView, TemplateViewNativeLanguageSmall templateViewNativeLanguageSmall) {
+    public ActivityLanguageBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, TextView textView4, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ConstraintLayout constraintLayout2, ImageFilterView imageFilterView, ImageFilterView imageFilterView2, ImageFilterView imageFilterView3, WeeklyPremiumCardBinding premiumCardBinding, ProgressBar progressBar, RecyclerView recyclerView, ImageView imageView2, TemplateView templateView, TemplateViewNativeLanguageSmall templateViewNativeLanguageSmall) {
         this.rootView = constraintLayout;
         this.ivTick = textView;
         this.backButton = imageView;
@@ -74,128 +77,128 @@ public final class ActivityLanguageBinding {
     public static ActivityLanguageBinding inflate(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.activity_language, null, false);
         // Presence-only check; the toolbar is required but not kept.
-        if (((ConstraintLayout) ViewFinder.find(R.id.CLtoolbar, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.CLtoolbar));
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.CLtoolbar)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.CLtoolbar));
             return null;
         }
-        TextView textView = (TextView) ViewFinder.find(R.id.IVTick, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.IVTick);
         if (textView == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.IVTick));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.IVTick));
             return null;
         }
-        ImageView imageView = (ImageView) ViewFinder.find(R.id.IVbackbtn, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IVbackbtn);
         if (imageView == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.IVbackbtn));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.IVbackbtn));
             return null;
         }
-        TextView textView2 = (TextView) ViewFinder.find(R.id.TVtitle, inflate);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.TVtitle);
         if (textView2 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.TVtitle));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.TVtitle));
             return null;
         }
         // Presence-only check; the frame is not stored.
-        if (((FrameLayout) ViewFinder.find(R.id.adFrame, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adFrame));
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adFrame)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adFrame));
             return null;
         }
-        TextView textView3 = (TextView) ViewFinder.find(R.id.adv, inflate);
+        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.adv);
         if (textView3 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adv));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adv));
             return null;
         }
-        TextView textView4 = (TextView) ViewFinder.find(R.id.advSmall, inflate);
+        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.advSmall);
         if (textView4 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.advSmall));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.advSmall));
             return null;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.id.adview, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adview);
         if (relativeLayout == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adview));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adview));
             return null;
         }
-        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(R.id.adviewSmall, inflate);
+        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adviewSmall);
         if (relativeLayout2 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adviewSmall));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adviewSmall));
             return null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.autoSelect, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.autoSelect);
         if (constraintLayout == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.autoSelect));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.autoSelect));
             return null;
         }
-        ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.find(R.id.ivFlag1, inflate);
+        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.ivFlag1);
         if (imageFilterView == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag1));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag1));
             return null;
         }
-        ImageFilterView imageFilterView2 = (ImageFilterView) ViewFinder.find(R.id.ivFlag2, inflate);
+        ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.ivFlag2);
         if (imageFilterView2 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag2));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag2));
             return null;
         }
-        ImageFilterView imageFilterView3 = (ImageFilterView) ViewFinder.find(R.id.ivFlag3, inflate);
+        ImageFilterView imageFilterView3 = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.ivFlag3);
         if (imageFilterView3 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag3));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag3));
             return null;
         }
         // Fetched as a plain View because it is bound through its own nested binding rather than
         // stored directly.
-        View find = ViewFinder.find(R.id.premiumCard, inflate);
+        View find = ViewBindings.findChildViewById(inflate, R.id.premiumCard);
         if (find == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.premiumCard));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.premiumCard));
             return null;
         }
-        // Binding happens only after the null check, so PremiumCardBinding.bind never receives
+        // Binding happens only after the null check, so WeeklyPremiumCardBinding.bind never receives
         // null.
-        PremiumCardBinding bind = PremiumCardBinding.bind(find);
-        ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.progressBar, inflate);
+        WeeklyPremiumCardBinding bind = WeeklyPremiumCardBinding.bind(find);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
         if (progressBar == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.progressBar));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.progressBar));
             return null;
         }
         // Presence-only check; unlike progressBar, this one is not stored.
-        if (((ProgressBar) ViewFinder.find(R.id.progressBarMain, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.progressBarMain));
+        if (((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBarMain)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.progressBarMain));
             return null;
         }
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.rvlanguages, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvlanguages);
         if (recyclerView == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.rvlanguages));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.rvlanguages));
             return null;
         }
-        ImageView imageView2 = (ImageView) ViewFinder.find(R.id.server_flag_extend, inflate);
+        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.server_flag_extend);
         if (imageView2 == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.server_flag_extend));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.server_flag_extend));
             return null;
         }
         // Presence-only check; only the extend image is kept.
-        if (((ImageView) ViewFinder.find(R.id.server_flag_image, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.server_flag_image));
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.server_flag_image)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.server_flag_image));
             return null;
         }
 
-        TemplateView template = (TemplateView) ViewFinder.find(R.id.template, inflate);
+        TemplateView template = (TemplateView) ViewBindings.findChildViewById(inflate, R.id.template);
         if (template == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.template));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.template));
             return null;
         }
 
-        TemplateViewNativeLanguageSmall templateSmall = (TemplateViewNativeLanguageSmall) ViewFinder.find(R.id.templateSmall, inflate);
+        TemplateViewNativeLanguageSmall templateSmall = (TemplateViewNativeLanguageSmall) ViewBindings.findChildViewById(inflate, R.id.templateSmall);
         if (templateSmall == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.templateSmall));
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.templateSmall));
             return null;
         }
         // The next three checks are presence-only and keep nothing.
-        if (((TextView) ViewFinder.find(R.id.textView, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.textView));
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.textView));
             return null;
         }
-        if (((TextView) ViewFinder.find(R.id.tv_city, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.tv_city));
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_city)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.tv_city));
             return null;
         }
-        if (((TextView) ViewFinder.find(R.id.tv_country_name, inflate)) == null) {
-            Logger.error("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.tv_country_name));
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_country_name)) == null) {
+            Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.tv_country_name));
             return null;
         }
 

@@ -21,6 +21,7 @@ import androidx.activity.result.IntentSenderRequest;
 import com.example.newvpnkinglets.Activities.MainActivity;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server;
 import com.example.newvpnkinglets.VpnBussinessLogic.glideutils.GlideApp;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.play.core.common.IntentSenderForResultStarter;
 import com.unblock.fast.secure.vpn.proxy.R;
 
@@ -30,7 +31,7 @@ import java.util.Objects;
  * Handles results for two launchers, chosen by mode, and routes Play Core's request to start an
  * IntentSender through the activity's update launcher.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, IntentSenderForResultStarter {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>, IntentSenderForResultStarter {
 
     public final int mode;
     public final MainActivity activity;
@@ -41,8 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Inte
     }
 
     @Override
-    public void onActivityResult(Object output) {
-        ActivityResult result = (ActivityResult) output;
+    public void onActivityResult(ActivityResult result) {
         // Mode 0 is the in-app update flow; any other mode is treated as the server picker.
         switch (this.mode) {
             case 0: {
@@ -57,18 +57,18 @@ public final class ActivityResultHandler implements ActivityResultCallback, Inte
             default: {
                 // Result of the server picker
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    if (this.activity.isConnected) {
+                    if (this.activity.vpnConnected) {
                         // Drop the current connection before switching servers
-                        this.activity.isConnected = false;
+                        this.activity.vpnConnected = false;
                         this.activity.updateConnectionUi(false);
-                        this.activity.mbinding.connectedView.setVisibility(View.GONE);
+                        this.activity.mbinding.CLConectedstate.setVisibility(View.GONE);
                         // Creates the preference singleton on first use so that setConnected has
                         // preferences to write to.
-                        if (VpnPreferences.instance == null) {
-                            VpnPreferences.instance = new VpnPreferences();
-                            VpnPreferences.preferences = this.activity.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE);
+                        if (PrefsHolder.instance == null) {
+                            PrefsHolder.instance = new PrefsHolder();
+                            PrefsHolder.preferences = this.activity.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE);
                         }
-                        VpnPreferences.setConnected(Boolean.FALSE);
+                        PrefsHolder.setConnected(Boolean.FALSE);
                     }
                     // A RESULT_OK result is expected to carry an intent with a Server under
                     // "serverextra"; without one, the dereferences below throw.
@@ -79,19 +79,19 @@ public final class ActivityResultHandler implements ActivityResultCallback, Inte
                     // server shows its country name.
                     if (!Objects.equals(server.getServerContent(), "autoSelect")) {
                         this.activity.setAutoSelectMode(false);
-                        this.activity.mbinding.countryName.setText(server.getCountryName());
+                        this.activity.mbinding.tvAutoSelected.setText(server.getCountryName());
                     } else {
                         this.activity.setAutoSelectMode(true);
                     }
                     // The flag code becomes the SVG file name, so "de" loads de.svg. The file is
                     // requested as a PictureDrawable rather than a bitmap.
                     String flagUrl = "https://hatscripts.github.io/circle-flags/flags/" + server.getFlag() + ".svg";
-                    GlideApp.with(this.activity).as(PictureDrawable.class).load(flagUrl).transition(tv0.b())
-                            .into(this.activity.mbinding.flagImage);
+                    GlideApp.with(this.activity).as(PictureDrawable.class).load(flagUrl).transition(DrawableTransitionOptions.withCrossFade())
+                            .into(this.activity.mbinding.ivAutoSelect);
                     this.activity.serverSelected = true;
                     // This is always true here, because any active connection was dropped above,
                     // so choosing a server always starts a new connection attempt.
-                    if (!this.activity.isConnected) {
+                    if (!this.activity.vpnConnected) {
                         ConnectivityManager manager =
                                 (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                         Network activeNetwork = manager.getActiveNetwork();
@@ -103,14 +103,14 @@ public final class ActivityResultHandler implements ActivityResultCallback, Inte
                                     || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                                 this.activity.isConnecting = true;
-                                this.activity.mbinding.statusText.setText(this.activity.getString(R.string.connecting));
+                                this.activity.mbinding.TVconnect.setText(this.activity.getString(R.string.connecting));
                                 // Connects after two seconds while "connecting" is shown; the
                                 // return skips the no-internet message.
-                                new Handler(Looper.getMainLooper()).postDelayed(new MainActivityRunnable(this.activity, 0), 2000L);
+                                new Handler(Looper.getMainLooper()).postDelayed(this.activity::toggleConnection, 2000L);
                                 return;
                             }
                         }
-                        MessageUtils.showMessage(this.activity, this.activity.getString(R.string.no_internet_connection));
+                        DialogHolder.showToast(this.activity, this.activity.getString(R.string.no_internet_connection));
                     }
                 }
             }

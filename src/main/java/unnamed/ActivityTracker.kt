@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.example.newvpnkinglets.MyApp
@@ -10,6 +11,10 @@ import com.example.newvpnkinglets.MyApp
  * foreground, and whether ads may be shown to this user.
  */
 object ActivityTracker {
+
+    /** The home screen's not-connected dialog while it is open. */
+    @JvmField
+    var dialog: android.app.Dialog? = null
 
     @JvmStatic
     fun currentActivity(): Activity? = MyApp.currentActivityRef?.get()
@@ -21,4 +26,11 @@ object ActivityTracker {
     /** Ads show only while ads are on (no ad-removal purchase) and the user is not premium. */
     @JvmStatic
     fun shouldShowAds(): Boolean = MyApp.showAds && MyApp.isFreeUser
+
+    /** After a purchased (store-confirmed) subscription: saved as premium and ads off now. */
+    @JvmStatic
+    fun activatePremium(context: Context) {
+        PrefsHolder.init(context)?.setPremiumPurchased(true)
+        MyApp.isFreeUser = false
+    }
 }

@@ -14,11 +14,14 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows the manager's app-open ad on the given activity behind a black full-screen cover dialog.
  * If the activity is gone, it may retry on another activity or completes the callback.
  */
-public final class AppOpenAdShowTask implements ZeroArgAction {
+public final class AppOpenAdShowTask implements Function0<Unit> {
     public final Activity activity;
     public final AppOpenAdManager adManager;
     public final boolean showImmediately;
@@ -33,7 +36,7 @@ public final class AppOpenAdShowTask implements ZeroArgAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Activity activity = this.activity;
         AppOpenAdManager adManager = this.adManager;
         boolean showImmediately = this.showImmediately;
@@ -47,11 +50,11 @@ public final class AppOpenAdShowTask implements ZeroArgAction {
             if (showImmediately) {
                 if (adManager.isAdAvailable()) {
                     WeakReference currentActivityRef = MyApp.currentActivityRef;
-                    Activity nextActivity = AppOpenAdManager.validActivity(ActivityTracker.getCurrentActivity());
+                    Activity nextActivity = AppOpenAdManager.validActivity(ActivityTracker.currentActivity());
                     // Retry on another live activity, never on the one that just went away
                     if (nextActivity != null && !nextActivity.equals(activity)) {
                         adManager.showAdIfAvailable(true, nextActivity, callback);
-                        return yf4.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -62,7 +65,7 @@ public final class AppOpenAdShowTask implements ZeroArgAction {
                 callback.onComplete();
             }
 
-            return yf4.a;
+            return Unit.INSTANCE;
         } else {
             if (showImmediately) {
                 adManager.isAppInForeground = false;
@@ -134,7 +137,7 @@ public final class AppOpenAdShowTask implements ZeroArgAction {
                 callback.onComplete();
             }
 
-            return yf4.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -19,6 +19,9 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles billing callbacks for BillingManager. Product details go to stored price strings, and
  * purchase updates are acknowledged or reported by toast.
@@ -37,7 +40,7 @@ public final class BillingListener implements PurchasesUpdatedListener, ProductD
         queryProductDetailsResult.getClass();
         // 0 is BillingClient's OK code. Any other code is logged and nothing is stored.
         if (billingResult.getResponseCode() != 0) {
-            BillingManager.logError("QueryProductDetails failed: " + billingResult.getDebugMessage());
+            this.owner.logError("QueryProductDetails failed: " + billingResult.getDebugMessage());
             return;
         }
 
@@ -45,34 +48,35 @@ public final class BillingListener implements PurchasesUpdatedListener, ProductD
         productDetailsList.getClass();
 
         BillingManager billingManager = this.owner;
-        PriceStore priceStore = billingManager.preferenceStore;
         Context context = billingManager.context;
+        PrefsHolder priceStore = PrefsHolder.init(context);
         Iterator iterator = productDetailsList.iterator();
         while (iterator.hasNext()) {
             ProductDetails productDetails = (ProductDetails) iterator.next();
             List subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
             // Only the first subscription offer is read. A product with a null or empty offer list
             // is skipped.
-            ProductDetails.SubscriptionOfferDetails subscriptionOfferDetails2 = subscriptionOfferDetails != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsUtil.firstOrNull(subscriptionOfferDetails) : null;
+            ProductDetails.SubscriptionOfferDetails subscriptionOfferDetails2 = subscriptionOfferDetails != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(subscriptionOfferDetails) : null;
             if (subscriptionOfferDetails2 != null) {
                 List pricingPhaseList = subscriptionOfferDetails2.getPricingPhases().getPricingPhaseList();
                 pricingPhaseList.getClass();
                 // Joins every pricing phase of that offer with "/". Two phases give
-                // "first/second", each formatted by DispatchFunction(5).
-                String price = CollectionsUtil.joinToString(pricingPhaseList, "/", null, null, 0, new DispatchFunction(5), 30);
+                // "first/second", each its formatted price.
+                String price = CollectionsKt.joinToString(pricingPhaseList, "/", "", "", -1, "...",
+                        phase -> ((ProductDetails.PricingPhase) phase).getFormattedPrice());
                 String productId = productDetails.getProductId();
                 // Product IDs come from string resources. A product matching none of the three
                 // stores nothing.
                 if (Intrinsics.areEqual(productId, context.getString(R.string.remove_ads_product_id_weekly))) {
                     priceStore.getClass();
-                    SharedPreferences preferences = PriceStore.preferences;
+                    SharedPreferences preferences = PrefsHolder.preferences;
                     preferences.getClass();
                     // apply() writes to disk in the background, but reads in this process see the
                     // new value at once.
                     preferences.edit().putString("WEEKLY_PRICE", price).apply();
                 } else if (Intrinsics.areEqual(productId, context.getString(R.string.remove_ads_product_id_monthly))) {
                     priceStore.getClass();
-                    SharedPreferences preferences2 = PriceStore.preferences;
+                    SharedPreferences preferences2 = PrefsHolder.preferences;
                     preferences2.getClass();
                     preferences2.edit().putString("MONTHLY_PRICE", price).apply();
                 } else if (Intrinsics.areEqual(productId, context.getString(R.string.remove_ads_product_id_yearly))) {
@@ -80,7 +84,7 @@ public final class BillingListener implements PurchasesUpdatedListener, ProductD
                     // under "LIFE_TIME".
                     String lifetimePrice = price + context.getString(R.string.per_year);
                     priceStore.getClass();
-                    SharedPreferences preferences3 = PriceStore.preferences;
+                    SharedPreferences preferences3 = PrefsHolder.preferences;
                     preferences3.getClass();
                     preferences3.edit().putString("LIFE_TIME", lifetimePrice).apply();
                 }
@@ -93,7 +97,7 @@ public final class BillingListener implements PurchasesUpdatedListener, ProductD
         billingResult.getClass();
         // An OK code with a null list is also treated as failure.
         if (billingResult.getResponseCode() != 0 || list == null) {
-            BillingManager.logError("PurchasesUpdated: " + billingResult.getDebugMessage());
+            this.owner.logError("PurchasesUpdated: " + billingResult.getDebugMessage());
             return;
         }
         Iterator it = list.iterator();
@@ -115,7 +119,7 @@ public final class BillingListener implements PurchasesUpdatedListener, ProductD
                     continue;
                 }
                 WeakReference activityRef = MyApp.currentActivityRef;
-                ActivityTracker.track(context);
+                ActivityTracker.activatePremium(context);
                 billingManager.showToast(context, "Purchase already processed");
             } else if (purchase.getPurchaseState() == 2) {
                 billingManager.showToast(context, "Purchase is pending. Please wait.");

@@ -10,13 +10,19 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import com.example.newvpnkinglets.Activities.MainActivity
 import com.example.newvpnkinglets.Activities.RevenueCatActivity
 import com.example.newvpnkinglets.MyApp
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server
+import com.example.newvpnkinglets.VpnBussinessLogic.adapter.ServerAdapter
+import com.example.newvpnkinglets.VpnBussinessLogic.isActive
+import com.example.newvpnkinglets.databinding.SheetPremiumServerSelectionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.unblock.fast.secure.vpn.proxy.R
 
@@ -44,18 +50,19 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val onDismiss = target as DismissAction
+                @Suppress("UNCHECKED_CAST")
+                val onDismiss = target as () -> Unit
                 val context = context as Context
-                val mDialog = holder as ConfirmDialog
+                val mDialog = holder as android.app.Dialog
                 // onDismiss always runs. The dialog is dismissed only while the activity is
                 // active, and context must be an Activity or the cast throws.
                 onDismiss.invoke()
-                if (ActivityUtils.isActive(context as Activity)) mDialog.dismiss()
+                if (isActive(context as Activity)) mDialog.dismiss()
             }
 
             1 -> {
                 val isFromSplish = target as Ref.BooleanRef
-                val mDialog = context as SheetDialog
+                val mDialog = context as BottomSheetDialog
                 val context = holder as MainActivity
                 // Nothing happens unless the sheet was opened from the splash path.
                 if (isFromSplish.element) {
@@ -78,56 +85,49 @@ class ClickHandler(
                 val server = target as Server
                 val context = context as Context
                 val adapter = holder as ServerAdapter
-                // adapter.listener must be a ServerSelectionListener, or the click throws here.
-                val listener = adapter.listener as ServerSelectionListener
+                // The adapter's row callback.
+                val listener = adapter.callback
                 if (false) {
                     if (server.type.lowercase(Locale.getDefault()) == "premium") {
                         val refs = PremiumServerSheet()
                         val activity = context as Activity
                         refs.launcher = PurchaseLauncher(activity)
                         // Use the bottom sheet when the native popup is configured and both products are loaded
-                        if (AppConfig.premiumPopupType == "native" && (BillingState.yearlyProduct != null && BillingState.monthlyProduct != null)) {
+                        if (RemoteConfigManager.server_paywall == "native" && (Constants.yearlyProduct != null && Constants.monthlyProduct != null)) {
                             // Initialize bottom sheet binding if not already done
                             if (refs.binding == null) {
                                 val sheetView = LayoutInflater.from(activity)
                                     .inflate(R.layout.sheet_premium_server_selection, null, false)
                                 var missingId = R.id.bgView
-                                if (BindingViews.findChild(R.id.bgView, sheetView) != null) {
+                                if (ViewBindings.findChildViewById<View>(sheetView, R.id.bgView) != null) {
                                     missingId = R.id.cardMonthly
-                                    val cardMonthly = BindingViews.findChild(R.id.cardMonthly, sheetView) as Button?
+                                    val cardMonthly = ViewBindings.findChildViewById<View>(sheetView, R.id.cardMonthly) as Button?
                                     if (cardMonthly != null) {
                                         missingId = R.id.ivNoAds
-                                        if ((BindingViews.findChild(R.id.ivNoAds, sheetView) as ImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(sheetView, R.id.ivNoAds) as ImageView?) != null) {
                                             missingId = R.id.supportedView
-                                            if (BindingViews.findChild(R.id.supportedView, sheetView) != null) {
+                                            if (ViewBindings.findChildViewById<View>(sheetView, R.id.supportedView) != null) {
                                                 missingId = R.id.tvAutoRenew
-                                                if ((BindingViews.findChild(R.id.tvAutoRenew, sheetView) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(sheetView, R.id.tvAutoRenew) as TextView?) != null) {
                                                     missingId = R.id.tvContinueAds
-                                                    val tvContinueAds = BindingViews.findChild(R.id.tvContinueAds, sheetView) as TextView?
+                                                    val tvContinueAds = ViewBindings.findChildViewById<View>(sheetView, R.id.tvContinueAds) as TextView?
                                                     if (tvContinueAds != null) {
                                                         missingId = R.id.tvMonthlyPrice
-                                                        val tvMonthlyPrice = BindingViews.findChild(R.id.tvMonthlyPrice, sheetView) as TextView?
+                                                        val tvMonthlyPrice = ViewBindings.findChildViewById<View>(sheetView, R.id.tvMonthlyPrice) as TextView?
                                                         if (tvMonthlyPrice != null) {
                                                             missingId = R.id.tvPurifyPlus
-                                                            if ((BindingViews.findChild(R.id.tvPurifyPlus, sheetView) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(sheetView, R.id.tvPurifyPlus) as TextView?) != null) {
                                                                 missingId = R.id.tvSubText
-                                                                if ((BindingViews.findChild(R.id.tvSubText, sheetView) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(sheetView, R.id.tvSubText) as TextView?) != null) {
                                                                     missingId = R.id.tvTitle
-                                                                    if ((BindingViews.findChild(R.id.tvTitle, sheetView) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(sheetView, R.id.tvTitle) as TextView?) != null) {
                                                                         missingId = R.id.tvYearlyPrice
-                                                                        val tvYearlyPrice = BindingViews.findChild(R.id.tvYearlyPrice, sheetView) as TextView?
+                                                                        val tvYearlyPrice = ViewBindings.findChildViewById<View>(sheetView, R.id.tvYearlyPrice) as TextView?
                                                                         if (tvYearlyPrice != null) {
                                                                             missingId = R.id.yearlyCard
-                                                                            val yearlyCard = BindingViews.findChild(R.id.yearlyCard, sheetView) as MaterialButton?
+                                                                            val yearlyCard = ViewBindings.findChildViewById<View>(sheetView, R.id.yearlyCard) as MaterialButton?
                                                                             if (yearlyCard != null) {
-                                                                                refs.binding = SheetPremiumServerSelectionBinding(
-                                                                                    sheetView as ConstraintLayout,
-                                                                                    cardMonthly,
-                                                                                    tvContinueAds,
-                                                                                    tvMonthlyPrice,
-                                                                                    tvYearlyPrice,
-                                                                                    yearlyCard
-                                                                                )
+                                                                                refs.binding = SheetPremiumServerSelectionBinding.bind(sheetView)
                                                                             }
                                                                         }
                                                                     }
@@ -141,7 +141,7 @@ class ClickHandler(
                                     }
                                 }
                                 if (refs.binding == null) {
-                                    ViewErrors.missingView(
+                                    throw NullPointerException(
                                         "Missing required view with ID: " + sheetView.resources.getResourceName(missingId)
                                     )
                                     return
@@ -150,7 +150,7 @@ class ClickHandler(
 
                             // Ensure dialog is ready
                             if (refs.dialog == null) {
-                                refs.dialog = SheetDialog(activity, R.style.CustomBottomSheetDialogTheme).apply {
+                                refs.dialog = BottomSheetDialog(activity, R.style.CustomBottomSheetDialogTheme).apply {
                                     setCancelable(true)
                                     setCanceledOnTouchOutside(false)
                                     setContentView(refs.binding!!.root)
@@ -158,10 +158,10 @@ class ClickHandler(
                             }
 
                             try {
-                                refs.dialog?.findViewById<View>(R.id.design_bottom_sheet)?.let {
+                                refs.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                                     BottomSheetBehavior.from(it).apply {
-                                        K(BottomSheetBehavior.STATE_EXPANDED)
-                                        J = true
+                                        state = BottomSheetBehavior.STATE_EXPANDED
+                                        skipCollapsed = true
                                     }
                                 }
                             } catch (e: Exception) {
@@ -169,7 +169,7 @@ class ClickHandler(
 
                             // Update UI with billing data
                             // Monthly
-                            BillingState.monthlyProduct?.let { x ->
+                            Constants.monthlyProduct?.let { x ->
                                 val priceString = x.price.formatted
                                 val s = x.subscriptionOptions?.firstOrNull()
                                     ?.pricingPhases?.firstOrNull()
@@ -178,7 +178,7 @@ class ClickHandler(
                                     activity.getString(R.string.price_monthly, priceString)
                             }
                             // Yearly
-                            BillingState.yearlyProduct?.let { x ->
+                            Constants.yearlyProduct?.let { x ->
                                 val priceString = x.price.formatted
                                 val s = x.subscriptionOptions?.firstOrNull()
                                     ?.pricingPhases?.firstOrNull()
@@ -188,11 +188,19 @@ class ClickHandler(
                             }
 
                             // Click listeners
-                            refs.binding?.cardMonthly?.setOnClickListener(PlanClickListener(refs, activity, server, 0))
+                            refs.binding?.cardMonthly?.setOnClickListener {
+                                Constants.selectedServerForPremium = server
+                                refs.launcher?.purchase(Constants.monthlyProduct)
+                                refs.dialog?.dismiss()
+                            }
 
-                            refs.binding?.yearlyCard?.setOnClickListener(PlanClickListener(refs, activity, server, 1))
+                            refs.binding?.yearlyCard?.setOnClickListener {
+                                Constants.selectedServerForPremium = server
+                                refs.launcher?.purchase(Constants.yearlyProduct)
+                                refs.dialog?.dismiss()
+                            }
 
-                            refs.binding?.tvContinueAds?.setOnClickListener(SheetClickListener(refs, 10))
+                            refs.binding?.tvContinueAds?.setOnClickListener { refs.dialog?.dismiss() }
                             // Show the bottom sheet
                             if (!activity.isFinishing && !activity.isDestroyed) {
                                 try {
@@ -208,15 +216,15 @@ class ClickHandler(
                                     RevenueCatActivity::class.java
                                 ).putExtra(
                                     "screenName",
-                                    BillingState.screenName,
+                                    Constants.SERVER_INNER_SCREEN,
                                 ).putExtra("isFromServerItemClick", true)
                             )
-                            if (BillingState.yearlyProduct == null || BillingState.monthlyProduct == null) {
-                                PurchaseHelper.loadProducts(activity)
+                            if (Constants.yearlyProduct == null || Constants.monthlyProduct == null) {
+                                PurchaseHelper.loadSubscriptionProducts(activity)
                             }
                         }
                     } else {
-                        adapter.isDefaultSelection = false
+                        adapter.isAutoSelected = false
                         listener.onServerSelected(server)
                         adapter.selectedIp = server.ipAddress
                         adapter.notifyDataSetChanged()
@@ -224,7 +232,7 @@ class ClickHandler(
                 } else {
                     // isDefaultSelection is cleared and selectedIp is updated before
                     // notifyDataSetChanged, so every row rebinds against the new selection.
-                    adapter.isDefaultSelection = false
+                    adapter.isAutoSelected = false
                     listener.onServerSelected(server)
                     adapter.selectedIp = server.ipAddress
                     adapter.notifyDataSetChanged()

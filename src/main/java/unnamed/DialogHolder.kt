@@ -3,10 +3,17 @@ package unnamed
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.WindowCompat
+import com.example.newvpnkinglets.Activities.MainActivity
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.DialogueUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.unblock.fast.secure.vpn.proxy.R
+import kotlin.jvm.internal.Ref
 
 /** Window setup, the app-open cover dialog and small dialog helpers shared by the screens. */
 object DialogHolder {
@@ -56,5 +63,30 @@ object DialogHolder {
     @JvmStatic
     fun hideLoadingDialog() {
         DialogueUtils.dismissWelcomeDialog()
+    }
+
+    /**
+     * The home screen's back-press sheet. Its exit label counts down five seconds; a tap after that
+     * runs [onExit]. Opened from the splash path, a tap after the countdown leaves the whole app.
+     */
+    @JvmStatic
+    fun show(activity: MainActivity, isFromSplash: Boolean, onExit: () -> Unit) {
+        if (!canShowDialog(activity)) return
+        val dialog = BottomSheetDialog(activity, R.style.BottomSheetTheme)
+        val view = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_back_press, null)
+        dialog.setContentView(view)
+        val exit: TextView = view.findViewById(R.id.exit)
+        val countdownDone = Ref.BooleanRef()
+        exit.setOnClickListener {
+            if (!countdownDone.element) return@setOnClickListener
+            if (isFromSplash) {
+                ClickHandler(countdownDone, dialog, activity, 1).onClick(it)
+            } else {
+                ClickHandler(onExit, activity, dialog, 0).onClick(it)
+            }
+        }
+        view.findViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
+        ExitCountdownTimer(exit, countdownDone, activity).start()
+        dialog.show()
     }
 }

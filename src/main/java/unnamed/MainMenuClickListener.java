@@ -10,6 +10,8 @@ import com.example.newvpnkinglets.Activities.RevenueCatActivity;
 import com.example.newvpnkinglets.Activities.ServerActivity;
 import com.example.newvpnkinglets.Activities.SettingsActivity;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server;
 import com.revenuecat.purchases.models.StoreProduct;
 import com.unblock.fast.secure.vpn.proxy.R;
@@ -17,6 +19,8 @@ import com.unblock.fast.secure.vpn.proxy.R;
 import de.blinkt.openvpn.utils.SharedPref;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several main-screen controls; the action code fixed at construction
@@ -43,44 +47,44 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int mainDefault = MainActivity.DEFAULT_INT;
                 // Only the exact value "native" opens the in-app screen; any other value opens the
                 // RevenueCat screen with the main screen name as the "screenName" extra.
-                if (PaywallConfig.mainPaywallType.equals("native")) {
+                if (RemoteConfigManager.home_paywall.equals("native")) {
                     activity.startActivity(new Intent(activity, InAppActivity.class));
                     return;
                 } else {
-                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", PurchaseState.mainScreenName));
+                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getHOME_SCREEN()));
                     return;
                 }
             case 1:
                 int offerDefault = MainActivity.DEFAULT_INT;
-                if (PaywallConfig.offerPaywallType.equals("native"))  {
+                if (RemoteConfigManager.special_paywall.equals("native"))  {
                     // With a native offer paywall, the purchase starts directly once the offer
                     // product has loaded; while it is still null, the RevenueCat screen opens
                     // instead.
-                    StoreProduct q = PurchaseState.offerProduct;
+                    StoreProduct q = Constants.INSTANCE.getWeeklyWithoutTrialProduct();
                     if (q != null) {
                         PurchaseHelper.purchase(activity, q);
                         return;
                     }
-                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", PurchaseState.offerScreenName));
+                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getSPECIAL_PAYWALL_SCREEN()));
                     return;
                 }
-                activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", PurchaseState.offerScreenName));
+                activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getSPECIAL_PAYWALL_SCREEN()));
                 return;
             case 2:
                 int promoDefault = MainActivity.DEFAULT_INT;
                 // The direct purchase here runs only when the promo paywall type is not "native",
                 // and it buys the offer product; a "native" type always opens the RevenueCat
                 // screen with the promo screen name.
-                if (!PaywallConfig.promoPaywallType.equals("native")) {
-                    StoreProduct q = PurchaseState.offerProduct;
+                if (!RemoteConfigManager.home_servers_card_paywall.equals("native")) {
+                    StoreProduct q = Constants.INSTANCE.getWeeklyWithoutTrialProduct();
                     if (q != null) {
                         PurchaseHelper.purchase(activity, q);
                         return;
                     }
-                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", PurchaseState.promoScreenName));
+                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getHOME_CARD_PAYWALL_SCREEN()));
                     return;
                 }
-                activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", PurchaseState.promoScreenName));
+                activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getHOME_CARD_PAYWALL_SCREEN()));
                 return;
             case 3:
                 // While statusHandled is set, a connect click does nothing at all.
@@ -105,15 +109,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // "custom" only when none of content, city or country matches "autoSelect"; a
                     // single match makes it "default".
                     String serverType = (server != null &&
-                            !TextMatcher.matches(server.getServerContent(), "autoSelect") &&
-                            !TextMatcher.matches(server.getCityName(), "autoSelect") &&
-                            !TextMatcher.matches(server.getCountryName(), "autoSelect"))
+                            !Intrinsics.areEqual(server.getServerContent(), "autoSelect") &&
+                            !Intrinsics.areEqual(server.getCityName(), "autoSelect") &&
+                            !Intrinsics.areEqual(server.getCountryName(), "autoSelect"))
                             ? "custom"
                             : "default";
 
                     AnalyticsUtils.logEventWithParams(
                             "vpn_connect_initiated",
-                            kotlin.collections.a.U(
+                            MapsKt.mapOf(
                                     new Pair<>("server_type", serverType)
                             )
                     );
@@ -138,13 +142,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     String message = mainActivity.getString(R.string.select_your_desired_server);
                     message.getClass();
-                    DialogHolder.showMessage(mainActivity, message);
+                    DialogHolder.showToast(mainActivity, message);
 
                     Intent intent = new Intent(mainActivity, ServerActivity.class);
 
                     // After the prompt, the server list opens through the activity's launcher
                     // instead of startActivity.
-                    mainActivity.notificationLauncher.a(intent, null);
+                    mainActivity.notificationLauncher.launch(intent, null);
                 }
                 return;
             case 4:
@@ -152,8 +156,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 AnalyticsUtils.logEvent("add_time_unlimited_clk", null);
 
                 // Add-time reads the promo paywall type; there is no separate add-time setting.
-                if (!PaywallConfig.promoPaywallType.equals("native")) {
-                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", PurchaseState.addTimeScreenName));
+                if (!RemoteConfigManager.home_servers_card_paywall.equals("native")) {
+                    activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getTIMER_SHEET_PAYWALL_SCREEN()));
                 } else {
                     activity.startActivity(new Intent(activity, InAppActivity.class));
                 }

@@ -4,6 +4,7 @@ import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.Ads.AppOpenAdManager
 import com.example.newvpnkinglets.Ads.Billing.BillingManager
 import com.example.newvpnkinglets.MyApp
+import com.example.newvpnkinglets.R
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigRepository
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
@@ -54,7 +55,7 @@ class MyAppLambdas(private val app: MyApp, private val id: Int) : (KoinApplicati
             factory { RemoteConfigViewModel(androidApplication(), get()) }
             single { KotlinUtils(get()) }
             single { OkHttpClient() }
-            single { OvpnRepositoryImpl(get()) }
+            single { OvpnRepositoryImpl(get(), androidContext().getString(R.string.api_base_url)) }
             factory { OvpnViewModel(get(), get()) }
         }
     }

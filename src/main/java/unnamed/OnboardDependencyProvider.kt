@@ -5,12 +5,14 @@ import com.example.newvpnkinglets.Activities.ServerSelectionOnboardActivity
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.api.OvpnViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 class OnboardDependencyProvider(
     val onboardActivity: ServerSelectionOnboardActivity,
     val which: Int
-) : ZeroArgAction {
+) : () -> Any? {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         // A which of 0 gives AdManager and 1 gives OvpnViewModel, both from the Koin scope. Any
         // other value resolves RemoteConfigViewModel in the activity's ViewModelStore.
@@ -25,9 +27,9 @@ class OnboardDependencyProvider(
 
             else -> resolveViewModel(
                 RemoteConfigViewModel::class,
-                onboardActivity.getViewModelStore(),
+                onboardActivity.viewModelStore,
                 null,
-                onboardActivity.getDefaultViewModelCreationExtras(),
+                onboardActivity.defaultViewModelCreationExtras,
                 null,
                 onboardActivity.getKoinScope(),
                 null

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.unblock.fast.secure.vpn.proxy.R
 
-class OnboardTwoFragment : androidx.fragment.app.o() {
+class OnboardTwoFragment : androidx.fragment.app.Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,21 +23,20 @@ class OnboardTwoFragment : androidx.fragment.app.o() {
         var missingId = R.id.ivGradient
         // Views are checked in order: ivGradient, ivMain, tvDesc, tvTitle. The first missing one
         // stops the chain.
-        if ((ViewLookup.findChild(R.id.ivGradient, rootView) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(rootView, R.id.ivGradient) as ImageView?) != null) {
             missingId = R.id.ivMain
-            if ((ViewLookup.findChild(R.id.ivMain, rootView) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(rootView, R.id.ivMain) as ImageView?) != null) {
                 missingId = R.id.tvDesc
-                if ((ViewLookup.findChild(R.id.tvDesc, rootView) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(rootView, R.id.tvDesc) as TextView?) != null) {
                     missingId = R.id.tvTitle
-                    if ((ViewLookup.findChild(R.id.tvTitle, rootView) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(rootView, R.id.tvTitle) as TextView?) != null) {
                         // The root is cast to ConstraintLayout, so any other root type throws.
                         return rootView as ConstraintLayout
                     }
                 }
             }
         }
-        // A missing view is reported, and the fragment then returns no view.
-        Logger.reportError("Missing required view with ID: ".plus(rootView.resources.getResourceName(missingId)))
-        return null
+        // A missing view is reported as the generated bindings report it.
+        throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(missingId)))
     }
 }

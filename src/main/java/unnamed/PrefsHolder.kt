@@ -25,13 +25,56 @@ class PrefsHolder {
         preferences?.edit()?.putBoolean("isOnlyADRemovePurchased", value)?.apply()
     }
 
+    /** True once the ad-removal-only product was bought. */
+    val isOnlyAdsRemovePurchased: Boolean
+        get() = preferences?.getBoolean("isOnlyADRemovePurchased", false) ?: false
+
+    /** The re-engagement paywall redirects at most once: this marks it as opened. */
+    fun markReEngagementOpened() {
+        preferences?.edit()?.putBoolean("IS_RE_ENGAGEMENT_OPENED_BEFORE", true)?.apply()
+    }
+
+    /** Cached Play Billing prices, shown by the in-app plan screens before the store answers. */
+    fun setWeeklyPrice(price: String) {
+        preferences?.edit()?.putString("WEEKLY_PRICE", price)?.apply()
+    }
+
+    fun setMonthlyPrice(price: String) {
+        preferences?.edit()?.putString("MONTHLY_PRICE", price)?.apply()
+    }
+
+    /** The yearly price is kept under "LIFE_TIME". */
+    fun setYearlyPrice(price: String) {
+        preferences?.edit()?.putString("LIFE_TIME", price)?.apply()
+    }
+
     fun isOnboardingShown(): Boolean = preferences?.getBoolean(KEY_ONBOARDING_SHOWN, false) ?: false
 
     fun setOnboardingShown() {
         preferences?.edit()?.putBoolean(KEY_ONBOARDING_SHOWN, true)?.apply()
     }
 
+    /**
+     * The consent on the onboarding's last page completes the onboarding, so it sets the flag that
+     * isOnboardingShown reads.
+     */
+    fun setFormAgreed(value: Boolean) {
+        preferences?.edit()?.putBoolean(KEY_ONBOARDING_SHOWN, value)?.apply()
+    }
+
     companion object {
+        /** Whether the connected interstitial was already shown for this connection (home). */
+        @JvmStatic
+        fun setInterShowFirst(value: Boolean) {
+            preferences?.edit()?.putBoolean("IS_INTER_SHOW_FIRST", value)?.apply()
+        }
+
+        /** The home screen's connection flag, cleared when it switches servers. */
+        @JvmStatic
+        fun setConnected(value: Boolean) {
+            preferences?.edit()?.putBoolean("IS_CONNECTED", value)?.apply()
+        }
+
         private const val KEY_OVPN_CONFIG = "OVPN_CONFIG"
         private const val KEY_PREMIUM = "isPremiumPurchased"
         private const val KEY_ONBOARDING_SHOWN = "IS_ONBOARDING_SHOWN"

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
+
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RevenueCatUtilsKt;
 
 import com.revenuecat.purchases.ListenerConversionsCommonKt;
 import com.revenuecat.purchases.Offering;
@@ -22,6 +25,9 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers around the RevenueCat Purchases SDK: setup, loading offerings and products,
@@ -63,8 +69,14 @@ abstract public class PurchaseHelper {
             // result.
             ListenerConversionsCommonKt.getOfferingsWith(
                     instance,
-                    new OfferingsCallback(21),
-                    new OfferingsCallback(22)
+                    error -> {
+                        Log.e("RC", "Error: " + error);
+                        return Unit.INSTANCE;
+                    },
+                    offerings -> {
+                        RevenueCatUtilsKt.storePaywallOfferings(offerings);
+                        return Unit.INSTANCE;
+                    }
             );
         } catch (Exception e) {
             // If the shared instance cannot be obtained, setup is run, and setup fetches offerings
@@ -97,8 +109,8 @@ abstract public class PurchaseHelper {
         }
 
         Purchases.Companion.getSharedInstance().getProducts(
-                SaverList.of(new String[]{"monthly_plan", "yearly_plan"}),
-                new CompositeCallbacks(19)
+                Arrays.asList("monthly_plan", "yearly_plan"),
+                RevenueCatUtilsKt.monthlyAndYearlyProductsCallback()
         );
     }
 
@@ -112,7 +124,7 @@ abstract public class PurchaseHelper {
 
         Iterable<com.revenuecat.purchases.Package> packages = offering != null ? offering.getAvailablePackages() : null;
         if (packages != null) {
-            Collection destination = new ArrayList(IterableHelpers.collectionSizeOrDefault(packages, 10));
+            Collection destination = new ArrayList(10);
             Iterator it = packages.iterator();
             while (it.hasNext()) {
                 destination.add(((com.revenuecat.purchases.Package) it.next()).getProduct());
@@ -176,12 +188,12 @@ abstract public class PurchaseHelper {
         // Use the first pricing phase's price, falling back to the standard price
         SubscriptionOptions subscriptionOptions = storeProduct.getSubscriptionOptions();
         if (subscriptionOptions != null) {
-            SubscriptionOption option = (SubscriptionOption) CollectionsUtil.firstOrNull(subscriptionOptions);
+            SubscriptionOption option = (SubscriptionOption) CollectionsKt.firstOrNull(subscriptionOptions);
             if (option != null) {
                 List<PricingPhase> phases = option.getPricingPhases();
                 if (phases != null) {
                     // Get the FIRST phase (Intro Price)
-                    PricingPhase phase = (PricingPhase) CollectionsUtil.firstOrNull(phases);
+                    PricingPhase phase = (PricingPhase) CollectionsKt.firstOrNull(phases);
 
                     // If phase exists, return ITS price (Intro Price)
                     if (phase != null) {
@@ -217,13 +229,13 @@ abstract public class PurchaseHelper {
         }
         // The purchase is attempted even when setup just failed; the result goes to the purchase
         // callback.
-        Purchases.Companion.getSharedInstance().purchaseProduct(activity, storeProduct, new PurchaseCallback(activity, 1));
+        Purchases.Companion.getSharedInstance().purchaseProduct(activity, storeProduct, RevenueCatUtilsKt.premiumPurchaseCallback(activity));
     }
 
     /**
      * Requests a fixed list of product IDs and hands the result to the given callback.
      */
-    public static final void loadLifetimeProducts(Context context, ProductsCallback callback) {
+    public static final void loadLifetimeProducts(Context context, Function1<? super List<? extends StoreProduct>, Unit> callback) {
         context.getClass();
         if (!Purchases.Companion.isConfigured()) {
             try {
@@ -234,8 +246,8 @@ abstract public class PurchaseHelper {
         }
 
         Purchases.Companion.getSharedInstance().getProducts(
-                SaverList.of(new String[]{"ads_free", "lifetime", "privify_weekly", "weekly_plan", "one_day_purchase"}),
-                new ProductsReceiver(callback, 5)
+                Arrays.asList("ads_free", "lifetime", "privify_weekly", "weekly_plan", "one_day_purchase"),
+                RevenueCatUtilsKt.addFreeProductsCallback(callback)
         );
     }
 }

@@ -5,6 +5,7 @@ import com.example.newvpnkinglets.Activities.RevenueCatActivity
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 class RevenueCatActivityProvider(
@@ -16,6 +17,7 @@ class RevenueCatActivityProvider(
      * Kind 0 handles leaving the purchase flow, 1–3 read intent extras, and any other kind
      * resolves the view model.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // If the paywall was already shown, the flow ends. Otherwise the cancel is logged and

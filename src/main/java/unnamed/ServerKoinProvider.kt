@@ -6,10 +6,12 @@ import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.api.OvpnViewModel
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
-class ServerKoinProvider(val activity: ServerActivity, val index: Int) : ZeroArgAction {
+class ServerKoinProvider(val activity: ServerActivity, val index: Int) : () -> Any {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return when (index) {
             // Indexes 0 and 1 are plain lookups in the activity's Koin scope.

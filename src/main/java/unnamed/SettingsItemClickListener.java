@@ -7,10 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.newvpnkinglets.Activities.LocationActivity;
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.newvpnkinglets.Activities.ServerActivity;
 import com.example.newvpnkinglets.Activities.SettingsActivity;
 import com.example.newvpnkinglets.Activities.TunnelingActivity;
 import com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization;
+import com.example.newvpnkinglets.VpnBussinessLogic.ExtensionsKt;
 import com.unblock.fast.secure.vpn.proxy.R;
 
 import java.util.Objects;
@@ -38,7 +41,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultFlag1 = SettingsActivity.DEFAULT_FLAG;
-                activity.startActivity(new Intent(activity, LocationActivity.class));
+                activity.startActivity(new Intent(activity, ServerActivity.class));
                 return;
             case 2:
                 int defaultFlag2 = SettingsActivity.DEFAULT_FLAG;
@@ -49,8 +52,8 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // Inflated with no parent, so the layout's root layout parameters are not applied;
                 // the builder's params take the view instead.
                 View view2 = LayoutInflater.from(activity).inflate(R.layout.restore_dialog, null);
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                ((DialogController) dialogBuilder.params).view = view2;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                dialogBuilder.setView(view2);
                 dialogBuilder.create().show();
                 return;
             case 4:
@@ -88,7 +91,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 String recipient = Uri.encode("feedback@vpnapp.example");
                 // Uri.encode escapes spaces and punctuation, e.g. "My feedback: " becomes
                 // "My%20feedback%3A%20", so the subject and body survive as query values.
-                StringBuilder uriBuilder = new StringBuilder(StringHelper.join("mailto:", recipient))
+                StringBuilder uriBuilder = new StringBuilder("mailto:" + recipient)
                         .append("?subject=" + Uri.encode(subject))
                         .append("&body=" + Uri.encode("My feedback: "));
                 String uriString = uriBuilder.toString();
@@ -113,7 +116,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 8:
                 int default_flag5 = SettingsActivity.DEFAULT_FLAG;
-                DialogHolder.openRateDialog(activity);
+                ExtensionsKt.privacy_link(activity);
                 return;
             // Any index outside 0 to 8, negatives included, opens the subscriptions page.
             default:

@@ -89,7 +89,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
 
         // The base class onCreate is reached through here, after injection, so injected members
         // are set before it runs.
-        super.onCreate()
+        super<ICSOpenVPNApplication>.onCreate()
     }
 
     companion object {
@@ -104,6 +104,10 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
 
         @JvmField
         var showAds = true
+
+        /** Consent lets ads be requested; no consent is required here. */
+        @JvmField
+        var canRequestAds = true
 
         @Volatile
         @JvmField

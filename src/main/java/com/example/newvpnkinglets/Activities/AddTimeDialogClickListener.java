@@ -7,13 +7,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.unblock.fast.secure.vpn.proxy.R;
 
-import unnamed.AdState;
-import unnamed.CoroutineLauncher;
-import unnamed.SheetDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Add-time sheet button. It closes the sheet, then requires a Wi-Fi, cellular or Ethernet network
@@ -21,12 +24,12 @@ import unnamed.SheetDialog;
  */
 public final class AddTimeDialogClickListener implements View.OnClickListener {
 
-    public AddTimeDialogClickListener(SheetDialog dialog, MainActivity activity) {
+    public AddTimeDialogClickListener(BottomSheetDialog dialog, MainActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final MainActivity activity;
 
 
@@ -67,14 +70,14 @@ public final class AddTimeDialogClickListener implements View.OnClickListener {
 
                 // A shared static flag. While it is set, a second request only shows a toast and
                 // starts nothing.
-                if (AdState.isLoading) {
+                if (Constants.INSTANCE.isRewardedADLoading()) {
                     Toast.makeText(context, context.getString(R.string.ad_is_loading), 0).show();
 
                     return;
 
                 } else {
 
-                    CoroutineLauncher.launch(androidx.lifecycle.a.a(context),null, new MainActivity$showAddTimeBottomSheet$1$1(context, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new AddTimeRewardTask(context).run(c));
 
                     return;
                 }

@@ -23,7 +23,7 @@ class AgreeActivity : AppCompatActivity() {
         setContentView(mbinding.root)
 
 
-        val termTV = findViewById<TextView>(R.id.TVprivacy)
+        val termTV = findViewById<TextView>(R.id.TVprivacy)!!
         var message =
             "For more information, please read our Privacy Policy and Terms & Conditions."
 

@@ -1,5 +1,6 @@
 package com.example.newvpnkinglets.Activities
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -9,26 +10,23 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.unblock.fast.secure.vpn.proxy.R
-import unnamed.ActivityCallback
-import unnamed.AdFailureCallback
-import unnamed.ChannelFactory
-import unnamed.FeatureFlags
-import unnamed.NotificationPoster
 import unnamed.PrefsHolder
 
 class DisconnectDoneTask(private val activity: MainActivity) {
     suspend fun run() {
-        activity.mbinding.bannerContainer.visibility = View.GONE
+        activity.mbinding.adviewConnected.visibility = View.GONE
 
-        if (FeatureFlags.vpnStatus != "0") {
+        if (RemoteConfigManager.vpn_status != "0") {
             // Constant condition: the IP detail panel is never shown here
             if (0 != 0) {
-                activity.mbinding.ipDetailLayout.root.visibility = View.VISIBLE
-                activity.mbinding.ipDetailContainer.setBackgroundResource(R.drawable.btnbg_ipdetail_main_stroke_top)
+                activity.mbinding.CLConectedstate.visibility = View.VISIBLE
+                activity.mbinding.constraintLayout10.setBackgroundResource(R.drawable.btnbg_ipdetail_main_stroke_top)
             }
         }
-        activity.mbinding.connectButton.apply {
+        activity.mbinding.CLconect.apply {
             visibility = View.VISIBLE
         }
 
@@ -48,9 +46,11 @@ class DisconnectDoneTask(private val activity: MainActivity) {
         // Notification channels exist only from API 26. Below that, NotificationCompat ignores the
         // channel id given to the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelFactory.init()
-            val channel = ChannelFactory.create()
-            ChannelFactory.configure(channel)
+            val channel = NotificationChannel(
+                "vpn_notification_channel",
+                activity.getString(R.string.vpn_notification_channel),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
             val notificationManager =
                 activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
@@ -62,7 +62,7 @@ class DisconnectDoneTask(private val activity: MainActivity) {
                 .setContentTitle("Example Shield").setContentText(activity.connectionState)
                 .setContentIntent(pendingIntent).setAutoCancel(true)
         val notification = builder.build()
-        NotificationPoster(activity).notify(notification)
+        notificationManager.notify(DISCONNECT_NOTIFICATION_ID, notification)
 
         // Set only after the notification is built, so the new state reaches later readers but not
         // this notification.
@@ -70,12 +70,12 @@ class DisconnectDoneTask(private val activity: MainActivity) {
         // Lazily create the shared preferences holder
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
-            PrefsHolder.prefs = activity.getSharedPreferences("VPN_PREF", 0)
+            PrefsHolder.preferences = activity.getSharedPreferences("VPN_PREF", 0)
         }
-        PrefsHolder.saveInterShowFirst(false)
+        PrefsHolder.setInterShowFirst(false)
 
         // Constant condition: the home native ad is never loaded here
-        val config = if (0 != 0 && MyApp.showAds && FeatureFlags.adMode == 1) activity.remoteConfig.fetchConfig(
+        val config = if (0 != 0 && MyApp.showAds && RemoteConfigManager.home_ad_variant == 1) activity.remoteConfig.getRemoteConfig(
             activity
         ) else null
 
@@ -83,16 +83,20 @@ class DisconnectDoneTask(private val activity: MainActivity) {
         // hidden.
         val allAd = config?.allAd?.value
         if (config != null && allAd != null && allAd) {
-            activity.mbinding.nativeAdContainer.visibility = View.VISIBLE
+            activity.mbinding.adview.visibility = View.VISIBLE
             activity.adManager.loadNativeAd(
                 activity.getString(R.string.new_nov_25_home_native),
-                ActivityCallback(activity, 10),
-                AdFailureCallback(activity, 6)
+                { ad -> if (ad is NativeAd) activity.mbinding.template.setNativeAd(ad) },
+                { activity.mbinding.adview.visibility = View.GONE }
             )
         } else {
-            activity.mbinding.nativeAdContainer.visibility = View.GONE
+            activity.mbinding.adview.visibility = View.GONE
         }
 
         AnalyticsUtils.logEvent("HomeScreenDisConnected", null)
+    }
+
+    private companion object {
+        const val DISCONNECT_NOTIFICATION_ID = 1
     }
 }

@@ -5,22 +5,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
+import com.example.newvpnkinglets.databinding.ActivityInAppBinding
 import com.unblock.fast.secure.vpn.proxy.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityInAppBinding
 import unnamed.BaseActivity
 import unnamed.DialogHolder
-import unnamed.ErrorLogger
 import unnamed.InAppClickListener
 import unnamed.KoinViewModelFactory
 import unnamed.PlanClickListener
-import unnamed.PriceStore
-import unnamed.SerialDescriptors
-import unnamed.ViewLookup
+import unnamed.PrefsHolder
 
 class InAppActivity : BaseActivity() {
 
@@ -28,11 +27,11 @@ class InAppActivity : BaseActivity() {
 
     // Lazy lookup of the remote config
     private val remoteConfigLazy: Lazy<RemoteConfigViewModel> =
-        lazy(LazyThreadSafetyMode.NONE, KoinViewModelFactory(this, 1))
+        lazy(LazyThreadSafetyMode.NONE) { KoinViewModelFactory(this, 1)() as RemoteConfigViewModel }
 
     // Lazy injection for Ad Manager
     private val adManagerLazy: Lazy<AdManager> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinViewModelFactory(this, 0))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinViewModelFactory(this, 0)() as AdManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +49,7 @@ class InAppActivity : BaseActivity() {
     }
 
     private fun setupWindowInsets() {
-        DialogHolder.setFitsSystemWindows(window, false, this) // Edge-to-edge
+        DialogHolder.configureWindow(window, false, this) // Edge-to-edge
     }
 
     private fun setupViewBinding(): Boolean {
@@ -61,77 +60,73 @@ class InAppActivity : BaseActivity() {
         // A missing view leaves the block through return@run and reaches the error log; only a
         // full set of views gets past it.
         run {
-            val btnPurhaseNow = ViewLookup.findView(R.id.btnPurhaseNow, view) as TextView? ?: return@run
+            val btnPurhaseNow = ViewBindings.findChildViewById<View>(view, R.id.btnPurhaseNow) as TextView? ?: return@run
             missingId = R.id.closeButton
-            val closeButton = ViewLookup.findView(R.id.closeButton, view) as ImageView? ?: return@run
+            val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as ImageView? ?: return@run
             missingId = R.id.constraintLayout6
             // These views are only checked for presence; no reference to them is kept in the
             // binding.
-            if (ViewLookup.findView(R.id.constraintLayout6, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.constraintLayout6) as ConstraintLayout? == null) return@run
             missingId = R.id.constraintLayout7
-            if (ViewLookup.findView(R.id.constraintLayout7, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.constraintLayout7) as ConstraintLayout? == null) return@run
             missingId = R.id.constraintLayout8
-            if (ViewLookup.findView(R.id.constraintLayout8, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.constraintLayout8) as ConstraintLayout? == null) return@run
             missingId = R.id.continueads
-            if (ViewLookup.findView(R.id.continueads, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.continueads) as TextView? == null) return@run
             missingId = R.id.imageView6
-            if (ViewLookup.findView(R.id.imageView6, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.imageView6) as ImageView? == null) return@run
             missingId = R.id.ivMonthlyTick
-            val ivMonthlyTick = ViewLookup.findView(R.id.ivMonthlyTick, view) as ImageView? ?: return@run
+            val ivMonthlyTick = ViewBindings.findChildViewById<View>(view, R.id.ivMonthlyTick) as ImageView? ?: return@run
             missingId = R.id.ivWeeklyTick
-            val ivWeeklyTick = ViewLookup.findView(R.id.ivWeeklyTick, view) as ImageView? ?: return@run
+            val ivWeeklyTick = ViewBindings.findChildViewById<View>(view, R.id.ivWeeklyTick) as ImageView? ?: return@run
             missingId = R.id.ivYearlyTick
-            val ivYearlyTick = ViewLookup.findView(R.id.ivYearlyTick, view) as ImageView? ?: return@run
+            val ivYearlyTick = ViewBindings.findChildViewById<View>(view, R.id.ivYearlyTick) as ImageView? ?: return@run
             missingId = R.id.monthly_pkg
-            val monthlyPkg = ViewLookup.findView(R.id.monthly_pkg, view) as ConstraintLayout? ?: return@run
+            val monthlyPkg = ViewBindings.findChildViewById<View>(view, R.id.monthly_pkg) as ConstraintLayout? ?: return@run
             missingId = R.id.monthly_pkg_text_size
             val monthlyPkgTextSize =
-                ViewLookup.findView(R.id.monthly_pkg_text_size, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.monthly_pkg_text_size) as TextView? ?: return@run
             missingId = R.id.monthlytitle
-            val monthlytitle = ViewLookup.findView(R.id.monthlytitle, view) as TextView? ?: return@run
+            val monthlytitle = ViewBindings.findChildViewById<View>(view, R.id.monthlytitle) as TextView? ?: return@run
             missingId = R.id.textView11
-            if (ViewLookup.findView(R.id.textView11, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.textView11) as TextView? == null) return@run
             missingId = R.id.textView12
-            if (ViewLookup.findView(R.id.textView12, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.textView12) as TextView? == null) return@run
             missingId = R.id.textView13
-            if (ViewLookup.findView(R.id.textView13, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.textView13) as TextView? == null) return@run
             missingId = R.id.textView14
-            if (ViewLookup.findView(R.id.textView14, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.textView14) as TextView? == null) return@run
             missingId = R.id.textView3
-            if (ViewLookup.findView(R.id.textView3, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.textView3) as TextView? == null) return@run
             missingId = R.id.textView6
-            if (ViewLookup.findView(R.id.textView6, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.textView6) as TextView? == null) return@run
             missingId = R.id.tvPrivacyPolicy
-            val tvPrivacyPolicy = ViewLookup.findView(R.id.tvPrivacyPolicy, view) as TextView? ?: return@run
+            val tvPrivacyPolicy = ViewBindings.findChildViewById<View>(view, R.id.tvPrivacyPolicy) as TextView? ?: return@run
             missingId = R.id.tvTerms
-            val tvTerms = ViewLookup.findView(R.id.tvTerms, view) as TextView? ?: return@run
+            val tvTerms = ViewBindings.findChildViewById<View>(view, R.id.tvTerms) as TextView? ?: return@run
             missingId = R.id.view2
-            if (ViewLookup.findView(R.id.view2, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) == null) return@run
             missingId = R.id.weekly_pkg
-            val weeklyPkg = ViewLookup.findView(R.id.weekly_pkg, view) as ConstraintLayout? ?: return@run
+            val weeklyPkg = ViewBindings.findChildViewById<View>(view, R.id.weekly_pkg) as ConstraintLayout? ?: return@run
             missingId = R.id.weekly_pkg_text_size
             val weeklyPkgTextSize =
-                ViewLookup.findView(R.id.weekly_pkg_text_size, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.weekly_pkg_text_size) as TextView? ?: return@run
             missingId = R.id.weeklytitle
-            val weeklytitle = ViewLookup.findView(R.id.weeklytitle, view) as TextView? ?: return@run
+            val weeklytitle = ViewBindings.findChildViewById<View>(view, R.id.weeklytitle) as TextView? ?: return@run
             missingId = R.id.yearly_pkg
-            val yearlyPkg = ViewLookup.findView(R.id.yearly_pkg, view) as ConstraintLayout? ?: return@run
+            val yearlyPkg = ViewBindings.findChildViewById<View>(view, R.id.yearly_pkg) as ConstraintLayout? ?: return@run
             missingId = R.id.yearly_pkg_text_size
             val yearlyPkgTextSize =
-                ViewLookup.findView(R.id.yearly_pkg_text_size, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.yearly_pkg_text_size) as TextView? ?: return@run
             missingId = R.id.yearlytitle
-            val yearlytitle = ViewLookup.findView(R.id.yearlytitle, view) as TextView? ?: return@run
+            val yearlytitle = ViewBindings.findChildViewById<View>(view, R.id.yearlytitle) as TextView? ?: return@run
 
             // The root must be a ConstraintLayout, or this cast throws.
-            binding = ActivityInAppBinding(
-                view as ConstraintLayout, btnPurhaseNow, closeButton, ivMonthlyTick, ivWeeklyTick,
-                ivYearlyTick, monthlyPkg, monthlyPkgTextSize, monthlytitle, tvPrivacyPolicy, tvTerms,
-                weeklyPkg, weeklyPkgTextSize, weeklytitle, yearlyPkg, yearlyPkgTextSize, yearlytitle
-            )
+            binding = ActivityInAppBinding.bind(view as ConstraintLayout)
             setContentView(binding.root)
             return true
         }
-        ErrorLogger.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return false
     }
 
@@ -171,15 +166,15 @@ class InAppActivity : BaseActivity() {
         yearlyPrice: TextView,
     ) {
         // Highlight the first plan and dim the other two
-        monthlyCard.background = SerialDescriptors.getDrawable(this, R.drawable.button_bg_filled_inapp)
+        monthlyCard.background = ContextCompat.getDrawable(this, R.drawable.button_bg_filled_inapp)
         monthlyText.setTextColor(getColor(R.color.white))
         monthlyPrice.setTextColor(getColor(R.color.white))
 
-        weeklyCard.background = SerialDescriptors.getDrawable(this, R.drawable.button_bg2)
+        weeklyCard.background = ContextCompat.getDrawable(this, R.drawable.button_bg2)
         weeklyText.setTextColor(getColor(R.color.light_dark))
         weeklyPrice.setTextColor(getColor(R.color.light_dark))
 
-        yearlyCard.background = SerialDescriptors.getDrawable(this, R.drawable.button_bg2)
+        yearlyCard.background = ContextCompat.getDrawable(this, R.drawable.button_bg2)
         yearlyText.setTextColor(getColor(R.color.light_dark))
         yearlyPrice.setTextColor(getColor(R.color.light_dark))
 
@@ -213,19 +208,19 @@ class InAppActivity : BaseActivity() {
     private fun fetchAdmobPrices() {
         // prefs is assigned only when this call creates the instance, with mode 0, which is
         // MODE_PRIVATE.
-        if (PriceStore.instance == null) {
-            PriceStore.instance = PriceStore()
-            PriceStore.prefs = getSharedPreferences("VPN_PREF", 0)
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = PrefsHolder()
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
         }
-        val priceStore = PriceStore.instance
+        val priceStore = PrefsHolder.instance
 
         // Display cached prices immediately
         binding.weeklyPkgTextSize.text =
-            if (priceStore != null) PriceStore.prefs!!.getString("WEEKLY_PRICE", "$8") else null
+            if (priceStore != null) PrefsHolder.preferences!!.getString("WEEKLY_PRICE", "$8") else null
         binding.monthlyPkgTextSize.text =
-            if (priceStore != null) PriceStore.prefs!!.getString("MONTHLY_PRICE", "$12") else null
+            if (priceStore != null) PrefsHolder.preferences!!.getString("MONTHLY_PRICE", "$12") else null
         binding.yearlyPkgTextSize.text =
-            if (priceStore != null) PriceStore.prefs!!.getString("LIFE_TIME", "$24") else null
+            if (priceStore != null) PrefsHolder.preferences!!.getString("LIFE_TIME", "$24") else null
     }
 
 }

@@ -20,8 +20,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.BaseActivity
-import unnamed.PriceStore
-import unnamed.configureWindow
+import unnamed.DialogHolder
+import unnamed.PrefsHolder
 
 @Suppress("PropertyName")
 class InAppOfferActivity : BaseActivity() {
@@ -81,9 +81,9 @@ class InAppOfferActivity : BaseActivity() {
                  remoteConfigManager.getRemoteConfig(this@InAppOfferActivity)?.interAllAd?.value == true &&
                  remoteConfigManager.getRemoteConfig(this@InAppOfferActivity)?.allAd?.value == true) {
                  adManager.loadAndShowInterstitial(
-                     activity = this,
-                     adUnitId = getString(R.string.new_inappinterbackcross),
-                     callback = { super.onBackPressed() }
+                     this,
+                     getString(R.string.new_inappinterbackcross),
+                     { super.onBackPressed() }
                  )
 
 
@@ -100,7 +100,7 @@ class InAppOfferActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.configureWindow(false, this)
+        DialogHolder.configureWindow(window, false, this)
         binding = ActivityInAppOfferBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val prefs = getSharedPreferences(prefsName, MODE_PRIVATE)
@@ -120,12 +120,12 @@ class InAppOfferActivity : BaseActivity() {
         }
 
         // prefs is assigned only when the instance is first created here.
-        if (PriceStore.instance == null) {
-            PriceStore.instance = PriceStore()
-            PriceStore.prefs = getSharedPreferences("VPN_PREF", MODE_PRIVATE)
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = PrefsHolder()
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", MODE_PRIVATE)
         }
-        val priceStore = PriceStore.instance
-        val monthlyPrice = if (priceStore != null) PriceStore.prefs.getString("MONTHLY_PRICE", "\$12") else null
+        val priceStore = PrefsHolder.instance
+        val monthlyPrice = if (priceStore != null) PrefsHolder.preferences!!.getString("MONTHLY_PRICE", "\$12") else null
         // With the default "$12", the symbol is "$", the number is 12.0 and the yearly figure is
         // 144. An unparsable number shows "N/A".
         val discountedOldPrice = monthlyPrice?.replace("[0-9.,]".toRegex(), "")?.trim() ?: ""
@@ -134,7 +134,7 @@ class InAppOfferActivity : BaseActivity() {
 
         binding.tvYearlyCalPrice.text =
             (getString(R.string.save_50_now) + " " +
-                    (if (priceStore != null) PriceStore.prefs.getString("LIFE_TIME", "\$24") else null) + getString(R.string.was) + discountedOldPrice + (oldAmount?.let {
+                    (if (priceStore != null) PrefsHolder.preferences!!.getString("LIFE_TIME", "\$24") else null) + getString(R.string.was) + discountedOldPrice + (oldAmount?.let {
                         "%.0f".format(
                             it
                         )

@@ -6,17 +6,18 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
-import unnamed.BaseDispatcher;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherProvider;
-import unnamed.ViewUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Load callback for the splash interstitial. Both outcomes hand the splash screen to a coroutine
  * in an IO-based scope, and that coroutine keeps a reference to it.
  */
-public final class InterstitialLoadCallback implements AdLoadCallback {
+public final class InterstitialLoadCallback implements AdLoadCallback<InterstitialAd> {
         public InterstitialLoadCallback(SplashScreen splashScreen){
             this.splashScreen = splashScreen;
         }
@@ -28,20 +29,22 @@ public final class InterstitialLoadCallback implements AdLoadCallback {
             // getClass() only forces a NullPointerException on a null error.
             loadAdError.getClass();
 
-            BaseDispatcher context = DispatcherProvider.Main;
-
-            CoroutineLauncher.launch(ViewUtils.scopeOf(CoroutineContexts.IO),null,new SplashScreen$loadInterstitial$1$onAdFailedToLoad$1(this.splashScreen, loadAdError, null),3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                SplashScreenOnInterstitialAdFailedToLoadKt.onInterstitialAdFailedToLoad(this.splashScreen, loadAdError);
+                return Unit.INSTANCE;
+            });
         }
 
         @Override
-        public void onAdLoaded(@Nullable Object ad){
+        public void onAdLoaded(@Nullable InterstitialAd ad){
             // A non-InterstitialAd object fails this cast. A null ad fails at the getClass() call
             // below.
             InterstitialAd interstitialAd = (InterstitialAd) ad;
             interstitialAd.getClass();
 
-            BaseDispatcher context = DispatcherProvider.Main;
-
-            CoroutineLauncher.launch(ViewUtils.scopeOf(CoroutineContexts.IO),null,new SplashScreen$loadInterstitial$1$onAdLoaded$1(this.splashScreen, interstitialAd, null),3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                SplashScreenOnInterstitialAdLoadedKt.onInterstitialAdLoaded(this.splashScreen, interstitialAd);
+                return Unit.INSTANCE;
+            });
         }
 }

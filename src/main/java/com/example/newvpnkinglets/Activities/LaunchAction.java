@@ -4,21 +4,23 @@ import android.util.Log;
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.BaseActivity;
-import unnamed.BaseDispatcher;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
-import unnamed.FeatureFlags;
-import unnamed.UnitResult;
-import unnamed.ViewUtils;
-import unnamed.ZeroArgAction;
 
 /**
  * One action class serving two activities. Id 0 needs a MainActivity owner and any other id needs
  * a SplashScreen. A mismatch throws ClassCastException.
  */
-public final class LaunchAction implements ZeroArgAction{
+public final class LaunchAction implements Function0<Unit> {
 
     public LaunchAction(BaseActivity flag, int id){
         this.id = id;
@@ -28,11 +30,11 @@ public final class LaunchAction implements ZeroArgAction{
     public final int id;
     public final BaseActivity owner;
 
-    public Object invoke(){
+    public Unit invoke(){
 
         int flag = id;
 
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         BaseActivity baseActivity = owner;
 
@@ -47,19 +49,17 @@ public final class LaunchAction implements ZeroArgAction{
             default:
                 SplashScreen action = (SplashScreen)baseActivity;
 
-                int noResult = SplashScreen.NO_RESULT;
-                Log.i("INTER_AD_LOG", "show_revenue_cat_screen: " + FeatureFlags.showRevenueCatScreen);
-                Log.i("INTER_AD_LOG","inter_splash_ad: " + FeatureFlags.interSplashAd);
+                Log.i("INTER_AD_LOG", "show_revenue_cat_screen: " + RemoteConfigManager.show_revenue_cat_screen);
+                Log.i("INTER_AD_LOG","inter_splash_ad: " + RemoteConfigManager.inter_splash_ad);
                 // String.concat throws NullPointerException if splashAdType is null.
-                Log.i("INTER_AD_LOG", "splash_ad_type: ".concat(FeatureFlags.splashAdType));
+                Log.i("INTER_AD_LOG", "splash_ad_type: ".concat(RemoteConfigManager.splash_ad_type));
                 // The flag's value is part of the event name, so each value is recorded as a
                 // separate event.
-                AnalyticsUtils.logEvent("RemoteConfigFetchedInter_" + FeatureFlags.interSplashAd, null);
-                BaseDispatcher mainDispatcher = DispatcherProvider.Main;
+                AnalyticsUtils.logEvent("RemoteConfigFetchedInter_" + RemoteConfigManager.inter_splash_ad, null);
 
 
                 // Uses a scope on the Default dispatcher, not the splash screen's lifecycle scope.
-                CoroutineLauncher.launch(ViewUtils.scopeOf(DispatcherHolder.Default),null, new SplashScreen$onCreate$2$1(action, null),3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> action.onRemoteConfigReady(continuation));
                 break;
 
         }

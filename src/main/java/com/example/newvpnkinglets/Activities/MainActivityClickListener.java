@@ -3,10 +3,14 @@ package com.example.newvpnkinglets.Activities;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 
-import unnamed.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared by several MainActivity buttons, with clickId choosing the action. Ids 0 and 1 launch
@@ -33,12 +37,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
 
                 int flag = MainActivity.DEFAULT_INT;
-                CoroutineLauncher.launch(androidx.lifecycle.a.a(activity), null, new MainActivity$onCreate$8$1(activity, null),3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ServerActivityLauncher(activity).run(c));
                 return;
 
             case 1:
                 flag = MainActivity.DEFAULT_INT;
-                CoroutineLauncher.launch(androidx.lifecycle.a.a(activity), null, new MainActivity$onCreate$9$1(activity, null),3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ServerOpenAction(activity).run(c));
                 return;
 
             // Any id other than 0 or 1. Nothing happens, not even the analytics event, unless
@@ -46,7 +50,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
             default:
                 if(activity.vpnConnected){
                     AnalyticsUtils.logEvent("HomeScreenDisConnectClicked",null);
-                    CoroutineLauncher.launch(androidx.lifecycle.a.a(activity), null, new MainActivity$onCreate$13$1(activity, null),3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+                        MainActivityShowDisconnectDialogKt.showDisconnectDialog(activity);
+                        return Unit.INSTANCE;
+                    });
                 }
         }
     }

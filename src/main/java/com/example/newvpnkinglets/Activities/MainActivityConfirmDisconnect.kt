@@ -14,14 +14,13 @@ fun MainActivity.confirmDisconnect(){
     CoroutineScope(Dispatchers.IO).launch {
         if(false)
             if(MyApp.showAds) {
-                if (remoteConfig.getConfig(this@confirmDisconnect)?.interHomeDisConnectedAd?.value == true) {
-                    if (remoteConfig.getConfig(this@confirmDisconnect)?.interAllAd?.value == true) {
-                        if (remoteConfig.getConfig(this@confirmDisconnect)?.allAd?.value == true) {
+                if (remoteConfig.getRemoteConfig(this@confirmDisconnect)?.interHomeDisConnectedAd?.value == true) {
+                    if (remoteConfig.getRemoteConfig(this@confirmDisconnect)?.interAllAd?.value == true) {
+                        if (remoteConfig.getRemoteConfig(this@confirmDisconnect)?.allAd?.value == true) {
                             adManager.loadAndShowInterstitial(
                                 this@confirmDisconnect,
-                                getString(R.string.new_nov_25_disconnected_interstitial),
-                                onAdDismissed = { }
-                            )
+                                getString(R.string.new_nov_25_disconnected_interstitial)
+                            ) { }
                         }
                     }
                 }

@@ -8,7 +8,7 @@ fun MainActivity.observeTimer() {
         // The observer follows the activity lifecycle. Any exception is ignored and the timer text
         // is left as it was.
         VpnTimerService.getTimerLiveData().observe(this) {
-            mbinding.txtTimer.text = AppConstants.formatDuration(it)
+            mbinding.tvTime.text = AppConstants.formatDuration(it)
         }
 
     } catch (e: Exception) {

@@ -3,13 +3,11 @@ package com.example.newvpnkinglets.Activities
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.example.newvpnkinglets.Ads.AdManager
-import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtilsAlias
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
 import com.unblock.fast.secure.vpn.proxy.R
 import kotlinx.coroutines.delay
 import unnamed.ActivityTracker
-import unnamed.Exceptions
-import unnamed.PriceStore
+import unnamed.PrefsHolder
 
 suspend fun MainActivity.onConnectionDone() {
     // Stops the pending vpnJob before the connected state is applied.
@@ -20,7 +18,7 @@ suspend fun MainActivity.onConnectionDone() {
     ActivityTracker.dialog = null
 
     // ---- Analytics ----
-    AnalyticsUtilsAlias.logEvent("HomeScreenConnectionDone", null)
+    AnalyticsUtils.logEvent("HomeScreenConnectionDone", null)
 
     // ---- Delay & State ----
     if (!statusHandled) {
@@ -29,69 +27,66 @@ suspend fun MainActivity.onConnectionDone() {
     }
     delay(60)
 
-    Exceptions.getInstance(this)
+    PrefsHolder.init(this)
 
     // ---- Interstitial condition ----
     val shouldLoadInter =
-        !PriceStore.prefs.getBoolean("IS_INTER_SHOW_FIRST", false) &&
-                remoteConfig.getConfig(this)?.interHomeConnectedAd?.value == true &&
-                remoteConfig.getConfig(this)?.interAllAd?.value == true &&
-                remoteConfig.getConfig(this)?.allAd?.value == true
+        !PrefsHolder.preferences!!.getBoolean("IS_INTER_SHOW_FIRST", false) &&
+                remoteConfig.getRemoteConfig(this)?.interHomeConnectedAd?.value == true &&
+                remoteConfig.getRemoteConfig(this)?.interAllAd?.value == true &&
+                remoteConfig.getRemoteConfig(this)?.allAd?.value == true
 
     if(shouldLoadInter){
-        Exceptions.getInstance(this)
+        PrefsHolder.init(this)
         // The flag is set before loading so a repeat call cannot start a second interstitial.
-        PriceStore.setInterShowFirst(true)
+        PrefsHolder.setInterShowFirst(true)
         adManager.loadAndShowInterstitial(
         this@onConnectionDone,
-        getString(R.string.new_interconnectedad),
-        onAdDismissed = {
-            PriceStore.setInterShowFirst(true)
-            if (!isUpdating && ActivityTracker.canShowAd()
-                && remoteConfig.getConfig(this@onConnectionDone)?.nativeSmallHomeConnectedAd?.value == true
-                && remoteConfig.getConfig(this@onConnectionDone)?.nativeSmallAllAd?.value == true
-                && remoteConfig.getConfig(this@onConnectionDone)?.allAd?.value == true
+        getString(R.string.new_interconnectedad)
+        ) {
+            PrefsHolder.setInterShowFirst(true)
+            if (!isUpdating && ActivityTracker.shouldShowAds()
+                && remoteConfig.getRemoteConfig(this@onConnectionDone)?.nativeSmallHomeConnectedAd?.value == true
+                && remoteConfig.getRemoteConfig(this@onConnectionDone)?.nativeSmallAllAd?.value == true
+                && remoteConfig.getRemoteConfig(this@onConnectionDone)?.allAd?.value == true
             ) {
                 // isUpdating blocks another native load until showDisconnectDialog resets it.
                 isUpdating = true
-                mbinding.nativeAdContainer.visibility = View.VISIBLE
-                mbinding.nativeAdPlaceholder.visibility = View.GONE
+                mbinding.adviewConnected.visibility = View.VISIBLE
+                mbinding.advConnected.visibility = View.GONE
                 adManager.loadNativeAd(
-                    AdManager.AdType.SMALL,
                     getString(R.string.new_nov_25_connected_native),
-                    onAdClosed = {
-                    },
-                    onLoadNativeAd = { }
+                    { },
+                    {
+                    }
                 )
             } else {
-                mbinding.nativeAdPlaceholder.visibility = View.GONE
-                mbinding.nativeAdContainer.visibility = View.GONE
+                mbinding.advConnected.visibility = View.GONE
+                mbinding.adviewConnected.visibility = View.GONE
             }
         }
-        )
         // On the interstitial path the rating activity and "HomeScreenConnected" event are
         // skipped.
         return
     }else{
-        Exceptions.getInstance(this)
-        PriceStore.setInterShowFirst(true)
+        PrefsHolder.init(this)
+        PrefsHolder.setInterShowFirst(true)
         // When a native ad is already in place, both containers keep their current visibility.
         if(!isUpdating) {
-            if(ActivityTracker.canShowAd()
-                && remoteConfig.getConfig(this)?.nativeSmallHomeConnectedAd?.value == true
-                && remoteConfig.getConfig(this)?.nativeSmallAllAd?.value == true
-                && remoteConfig.getConfig(this)?.allAd?.value == true) {
+            if(ActivityTracker.shouldShowAds()
+                && remoteConfig.getRemoteConfig(this)?.nativeSmallHomeConnectedAd?.value == true
+                && remoteConfig.getRemoteConfig(this)?.nativeSmallAllAd?.value == true
+                && remoteConfig.getRemoteConfig(this)?.allAd?.value == true) {
                 isUpdating = true
 
-                mbinding.nativeAdContainer.visibility = View.VISIBLE
-                mbinding.nativeAdPlaceholder.visibility = View.GONE
-                adManager.loadNativeAd(AdManager.AdType.SMALL, getString(R.string.new_nov_25_connected_native),
-                    onAdClosed = {
+                mbinding.adviewConnected.visibility = View.VISIBLE
+                mbinding.advConnected.visibility = View.GONE
+                adManager.loadNativeAd(getString(R.string.new_nov_25_connected_native), {}, {
 
-                    }, onLoadNativeAd = {})
+                    })
             } else {
-                mbinding.nativeAdPlaceholder.visibility = View.GONE
-                mbinding.nativeAdContainer.visibility = View.GONE
+                mbinding.advConnected.visibility = View.GONE
+                mbinding.adviewConnected.visibility = View.GONE
             }
         }
     }
@@ -100,5 +95,5 @@ suspend fun MainActivity.onConnectionDone() {
         openRatingActivity()
     }, 1000)
     // ---- Success analytics ----
-    AnalyticsUtilsAlias.logEvent("HomeScreenConnected", null)
+    AnalyticsUtils.logEvent("HomeScreenConnected", null)
 }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtilsAlias
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
 import com.unblock.fast.secure.vpn.proxy.R
 import unnamed.DialogHolder
-import unnamed.PriceStore
+import unnamed.PrefsHolder
 
 fun MainActivity.showDisconnectDialog(){
     // This starts on the IO dispatcher and does not block building the dialog.
@@ -23,8 +23,8 @@ fun MainActivity.showDisconnectDialog(){
         lottieConnection.pauseAnimation()
         lottieConnection.progress = 1f
         timerService.stopSelf()
-        PriceStore.setInterShowFirst(false)
-        AnalyticsUtilsAlias.logEvent("ConfirmDisconnectHomeScreen", null)
+        PrefsHolder.setInterShowFirst(false)
+        AnalyticsUtils.logEvent("ConfirmDisconnectHomeScreen", null)
         stopTimer()
     }
     val inflater: LayoutInflater = LayoutInflater.from(this)

@@ -12,13 +12,13 @@ import android.widget.TextView
 import com.example.newvpnkinglets.Ads.TemplateView
 import com.example.newvpnkinglets.MyApp
 import com.unblock.fast.secure.vpn.proxy.R
-import unnamed.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 fun MainActivity.showExitDialog() {
     val hasNative = false
     var alreadyAdded = false
 
-    val bottomSheetDialog = SheetDialog(this@showExitDialog, R.style.BottomSheetTheme)
+    val bottomSheetDialog = BottomSheetDialog(this@showExitDialog, R.style.BottomSheetTheme)
 
 
     val bottomSheetView =
@@ -36,11 +36,11 @@ fun MainActivity.showExitDialog() {
     // The native ad needs hasNative, showAds and all three remote flags; otherwise the container
     // is hidden.
     if(hasNative && MyApp.showAds) {
-        if (remoteConfig.getConfig(this@showExitDialog)?.nativeLargeExitDialogueAd?.value == true &&
-            remoteConfig.getConfig(this@showExitDialog)?.nativeLargeAllAd?.value == true &&
-            remoteConfig.getConfig(this@showExitDialog)?.allAd?.value == true
+        if (remoteConfig.getRemoteConfig(this@showExitDialog)?.nativeLargeExitDialogueAd?.value == true &&
+            remoteConfig.getRemoteConfig(this@showExitDialog)?.nativeLargeAllAd?.value == true &&
+            remoteConfig.getRemoteConfig(this@showExitDialog)?.allAd?.value == true
         ) {
-            adManager.showLargeNativeAd(
+            adManager.loadNativeLarge(
                 showFindServer,
                 adView,
                 getString(R.string.new_nov_25_exit_native)

@@ -3,15 +3,15 @@ package com.example.newvpnkinglets.Activities
 import android.content.Context
 import android.os.RemoteException
 import android.util.Log
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import java.io.IOException
-import unnamed.AdState
 import unnamed.DialogHolder
-import unnamed.MainActivityAction
-import unnamed.PriceStore
+import unnamed.PrefsHolder
 
 internal suspend fun MainActivity.startVpnBody() {
     try {
         refreshTimerDisplay()
+        val selectedServerList = selectedServer!!
         val serverProtocol = selectedServerList.protocol
 
         // Only "udp" servers build a config from a stored server; any other protocol passes
@@ -19,23 +19,23 @@ internal suspend fun MainActivity.startVpnBody() {
         if (serverProtocol == "udp") {
             // PriceStore is created on first use and backed by the private "VPN_PREF" preferences,
             // so sharePrefs below is never assigned null.
-            if (PriceStore.instance == null) {
-                PriceStore.instance = PriceStore()
-                PriceStore.prefs = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
+            if (PrefsHolder.instance == null) {
+                PrefsHolder.instance = PrefsHolder()
+                PrefsHolder.preferences = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
             }
-            sharePrefs = PriceStore.instance!!
+            sharePrefs = PrefsHolder.instance!!
             Log.i("ServerViewModelTagHere", "protocol: " + selectedServerList.serverContent)
             // "autoSelect" hands the start over to the getBestServer callback instead of loading a
             // saved server.
             if (selectedServerList.serverContent == "autoSelect") {
-                lazyConfig.value.getBestServer(MainActivityAction(this, 11))
+                lazyConfig.value.getBestServer { servers -> onBestServers(servers) }
             } else {
-                val server = sharedPreference.loadServer()
-                AdState.countryName = server.countryName
-                AdState.flagUrl = "https://hatscripts.github.io/circle-flags/flags/${server.flag}.svg"
+                val server = sharedPreference.getServer()
+                Constants.connectedServerName = server.countryName
+                Constants.connectedServerIcon = "https://hatscripts.github.io/circle-flags/flags/${server.flag}.svg"
                 // fails fast if sharePrefs has not been initialized
                 sharePrefs
-                val rawConfig = DialogHolder.buildConfig(PriceStore.preferences(), server.ipAddress)
+                val rawConfig = DialogHolder.buildConfig(sharePrefs.getVpnConfig(), server.ipAddress)
                 startVpnWithConfig(rawConfig, selectedServerList.countryName)
             }
         } else {

@@ -1,36 +1,38 @@
 package com.example.newvpnkinglets.Activities
 
 import android.view.View
-import com.example.newvpnkinglets.Ads.AdLoader
 import com.example.newvpnkinglets.MyApp
-import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigRepository
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.unblock.fast.secure.vpn.proxy.R
-import unnamed.ActivityCallback
 import unnamed.ActivityTracker
-import unnamed.NativeAdCallback
 
 internal suspend fun OnBoardingActivity.onBoardingCoroutineBody() {
     // When ads cannot be shown, the ad container is hidden before any config lookup.
-    if (!ActivityTracker.canShowAds()) {
-        getBinding().adView.visibility = View.GONE
+    if (!ActivityTracker.shouldShowAds()) {
+        getBinding().adview.visibility = View.GONE
         return
     }
-    if (false && MyApp.adsEnabled) {
+    if (false && MyApp.showAds) {
         // Every flag must be true; a null config or flag counts as not true.
-        if ((remoteConfigManager.value as RemoteConfigRepository).fetchConfig(this)?.nativeSmallOnboardingAd?.value == true &&
-            (remoteConfigManager.value as RemoteConfigRepository).fetchConfig(this)?.nativeSmallAllAd?.value == true &&
-            (remoteConfigManager.value as RemoteConfigRepository).fetchConfig(this)?.allAd?.value == true
+        if ((remoteConfigManager.value as RemoteConfigViewModel).getRemoteConfig(this)?.nativeSmallOnboardingAd?.value == true &&
+            (remoteConfigManager.value as RemoteConfigViewModel).getRemoteConfig(this)?.nativeSmallAllAd?.value == true &&
+            (remoteConfigManager.value as RemoteConfigViewModel).getRemoteConfig(this)?.allAd?.value == true
         ) {
-            getBinding().adView.visibility = View.VISIBLE
-            val adLoader = adManager.value as AdLoader
-            adLoader.loadNative(
+            getBinding().adview.visibility = View.VISIBLE
+            val adLoader = adManager.value
+            adLoader.loadNativeAd(
                 getString(R.string.new_nativesmallonboardingad),
-                NativeAdCallback(this, 2),
-                ActivityCallback(this, 19)
+                { ad ->
+                    // The loaded ad fills the small template in place of the "Ad" label.
+                    getBinding().template.setNativeAd(ad as NativeAd)
+                    getBinding().adv.visibility = View.GONE
+                },
+                { getBinding().adview.visibility = View.GONE }
             )
             return
         }
     }
     // Any path that does not load the native ad leaves the container hidden.
-    getBinding().adView.visibility = View.GONE
+    getBinding().adview.visibility = View.GONE
 }

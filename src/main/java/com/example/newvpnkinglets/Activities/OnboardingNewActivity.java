@@ -2,74 +2,66 @@ package com.example.newvpnkinglets.Activities;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.newvpnkinglets.Adapters.OnboardNewAdapter;
+import com.example.newvpnkinglets.Fragments.FullScreenNativeADFragment;
 import com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
-import com.example.newvpnkinglets.utils.NativeAdStore;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
+import com.example.newvpnkinglets.databinding.ActivityOnboardingNewBinding;
+import com.example.newvpnkinglets.utils.FullScreenADKt;
 
-import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import unnamed.ActivityToken;
-import unnamed.BackPressHelper;
 import unnamed.BaseActivity;
-import unnamed.DisplayCutoutHelper;
-import unnamed.FeatureFlags;
-import unnamed.IndexedAction;
-import unnamed.IndexedPageTransformer;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerImpl;
-import unnamed.KeyboardController;
-import unnamed.OnboardingActions;
-import unnamed.OnboardingBinding;
-import unnamed.OnboardingEvents;
-import unnamed.OnboardingPage;
-import unnamed.OnboardingPageCallback;
-import unnamed.OnboardingPagerAdapter;
-import unnamed.PriceStore;
-import unnamed.ViewClickListener;
+import unnamed.PrefsHolder;
 import unnamed.ViewUtils;
 
 /**
- * Runs the new onboarding only when FeatureFlags.onboardingVariant is 1. Any other variant syncs
- * prices and forwards at once to the next screen.
+ * Runs the new onboarding only when RemoteConfigManager.show_onboarding is 1. Any other value marks
+ * the onboarding shown and forwards at once to the next screen.
  */
 public final class OnboardingNewActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public final ActivityToken bindingProvider;
-    public final ActivityToken adapterProvider;
+    public final Lazy<ActivityOnboardingNewBinding> bindingProvider;
+    public final Lazy<OnboardNewAdapter> adapterProvider;
 
     public OnboardingNewActivity() {
         // Both values are created lazily on the first getValue call.
-        this.bindingProvider = kotlin.a.a(new OnboardingActions(this, 0));
-        this.adapterProvider = kotlin.a.a(new OnboardingActions(this, 1));
+        this.bindingProvider = LazyKt.lazy(() -> ActivityOnboardingNewBinding.inflate(getLayoutInflater()));
+        this.adapterProvider = LazyKt.lazy(() -> new OnboardNewAdapter(this));
     }
 
-    public final OnboardingBinding getBinding() {
-        return (OnboardingBinding) this.bindingProvider.getValue();
+    public final ActivityOnboardingNewBinding getBinding() {
+        return this.bindingProvider.getValue();
     }
 
     // Inserts the native ad page before the last page.
     public final void insertPlaceholderPage() {
         // Skips the insert if an ad page is already present or no native ad has been loaded.
-        if (!((OnboardingPagerAdapter) this.adapterProvider.getValue()).hasAdPage() && NativeAdStore.nativeAd != null) {
+        if (!this.adapterProvider.getValue().hasAdPage() && FullScreenADKt.nativeAd != null) {
             // This is the index of the last page. With 4 pages it is 3, so the ad becomes page 4
             // of 5 and the last page stays last. An empty list gives -1, which the bounds check
             // below rejects.
-            int size = ((OnboardingPagerAdapter) this.adapterProvider.getValue()).pages.size() - 1;
+            int size = this.adapterProvider.getValue().getItemCount() - 1;
             int currentItem = getBinding().viewPager.getCurrentItem();
-            OnboardingPagerAdapter adapter = (OnboardingPagerAdapter) this.adapterProvider.getValue();
-            IndexedAction pageAction = new IndexedAction(21);
+            OnboardNewAdapter adapter = this.adapterProvider.getValue();
+            kotlin.jvm.functions.Function0<FullScreenNativeADFragment> pageAction = () -> new FullScreenNativeADFragment();
             // The checks are repeated under the adapter's lock because another call may have
             // inserted the page between the first check and here.
             synchronized (adapter) {
-                if (!adapter.hasAdPage() && size >= 0 && size <= adapter.pages.size()) {
-                    adapter.pages.add(size, new OnboardingPage(100L, pageAction));
-                    adapter.notifyItemInserted(size);
+                if (!adapter.hasAdPage() && size >= 0 && size <= adapter.getItemCount()) {
+                    adapter.insertAdFragment(size, pageAction);
                 }
             }
             // Keeps the user on the same page. For example, viewing page 3 with an insert at 3
@@ -83,22 +75,23 @@ public final class OnboardingNewActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (FeatureFlags.onboardingVariant == 1) {
-            setContentView(getBinding().root);
+        if (RemoteConfigManager.show_onboarding == 1) {
+            setContentView(getBinding().getRoot());
             Window window = getWindow();
             window.getClass();
-            ViewUtils.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                DisplayCutoutHelper.applyShortEdgesMode(attributes);
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(attributes);
             }
-            KeyboardController keyboardController = new KeyboardController(window.getDecorView());
-            InsetsControllerImpl insetsController = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window, keyboardController) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, keyboardController) : Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
+            // The compat controller picks the per-API implementation itself.
+            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+            // 519: the system bars.
             insetsController.hide(519);
-            insetsController.setTransientBarsBehavior();
-            insetsController.setLightStatusBars(false);
-            insetsController.setLightNavigationBars(false);
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            insetsController.setAppearanceLightStatusBars(false);
+            insetsController.setAppearanceLightNavigationBars(false);
             if (Build.VERSION.SDK_INT < 30) {
                 window.getDecorView().setSystemUiVisibility(5894);
             }
@@ -106,26 +99,49 @@ public final class OnboardingNewActivity extends BaseActivity {
             AnalyticsUtils.logEvent("NewOnboardingOpen", null);
             // Swiping is disabled, so pages change only through code such as the next button.
             getBinding().viewPager.setUserInputEnabled(false);
-            getBinding().viewPager.setAdapter((OnboardingPagerAdapter) this.adapterProvider.getValue());
+            getBinding().viewPager.setAdapter(this.adapterProvider.getValue());
             // An ad that was already loaded before this screen opened is inserted right away.
-            if (NativeAdStore.nativeAd != null) {
+            if (FullScreenADKt.nativeAd != null) {
                 insertPlaceholderPage();
             }
-            NativeAdStore.adLoader = new OnboardingActions(this, 2);
-            getBinding().viewPager.setPageTransformer(new IndexedPageTransformer(29));
-            BackPressHelper.register(this, new IndexedAction(20));
-            getBinding().nextButton.setOnClickListener(new ViewClickListener(this, 7));
-            OnboardingEvents.nextClickCallback = new OnboardingActions(this, 3);
-            // Adds the page-change callback straight to the pager's callback list.
-            ((ArrayList) getBinding().viewPager.c.b).add(new OnboardingPageCallback(this, 3));
+            // An ad that loads later is inserted when it arrives.
+            FullScreenADKt.adLoader = () -> {
+                insertPlaceholderPage();
+                return Unit.INSTANCE;
+            };
+            getBinding().viewPager.setPageTransformer((page, position) -> page.setAlpha(1f - Math.abs(position)));
+            // Back is swallowed while the onboarding runs (the callback captures nothing).
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                }
+            });
+            // Next page; the last page (the consent) has its own button.
+            getBinding().btnNext.setOnClickListener(v -> {
+                int next = getBinding().viewPager.getCurrentItem() + 1;
+                if (next < this.adapterProvider.getValue().getItemCount()) {
+                    getBinding().viewPager.setCurrentItem(next);
+                }
+            });
+            // The full-screen ad page's back control moves on like the next button.
+            FullScreenNativeADFragment.Companion.setFullScreenAdBackPressed(() -> {
+                getBinding().btnNext.performClick();
+                return Unit.INSTANCE;
+            });
+            getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    getBinding().btnNext.setVisibility(position >= adapterProvider.getValue().getItemCount() - 1 ? View.GONE : View.VISIBLE);
+                }
+            });
             return;
         }
-        if (PriceStore.instance == null) {
-            PriceStore.instance = new PriceStore();
-            PriceStore.prefs = getSharedPreferences("VPN_PREF", 0);
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = new PrefsHolder();
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0);
         }
-        if (PriceStore.instance != null) {
-            PriceStore.syncState();
+        if (PrefsHolder.instance != null) {
+            PrefsHolder.instance.setOnboardingShown();
         }
         // Finishing means back navigation does not return to this screen.
         startActivity(ViewUtils.nextScreenIntent(this));
@@ -137,9 +153,9 @@ public final class OnboardingNewActivity extends BaseActivity {
         super.onResume();
         // A next click that was requested while the screen was paused is replayed here. The flag
         // is cleared after the click.
-        if (OnboardingEvents.pendingNextClick) {
-            getBinding().nextButton.performClick();
-            OnboardingEvents.pendingNextClick = false;
+        if (FullScreenNativeADFragment.Companion.isFullScreenAdClicked()) {
+            getBinding().btnNext.performClick();
+            FullScreenNativeADFragment.Companion.setFullScreenAdClicked(false);
         }
     }
 }

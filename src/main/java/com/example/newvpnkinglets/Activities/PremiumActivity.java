@@ -9,7 +9,12 @@ import android.text.style.StrikethroughSpan;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants;
+import com.example.newvpnkinglets.databinding.ActivityPremiumBinding;
 import com.revenuecat.purchases.models.Period;
 import com.revenuecat.purchases.models.Price;
 import com.revenuecat.purchases.models.PricingPhase;
@@ -19,25 +24,15 @@ import com.unblock.fast.secure.vpn.proxy.R;
 
 import java.util.Iterator;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import unnamed.ActivityToken;
-import unnamed.AdState;
 import unnamed.BaseActivity;
-import unnamed.DisplayCutoutHelper;
-import unnamed.HashUtils;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerImpl;
-import unnamed.KeyboardController;
-import unnamed.PremiumBinding;
 import unnamed.PremiumCheckedListener;
 import unnamed.PremiumClickListener;
-import unnamed.PriceStore;
-import unnamed.TaggedInvoker;
-import unnamed.ViewUtils;
+import unnamed.PrefsHolder;
 
 /**
  * Premium screen. It shows the weekly price, an optional free-trial switch, and the default
@@ -46,15 +41,15 @@ import unnamed.ViewUtils;
 public final class PremiumActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
     public boolean hasFreeTrial;
-    public PriceStore priceStore;
-    public final ActivityToken bindingProvider;
+    public PrefsHolder priceStore;
+    public final Lazy<ActivityPremiumBinding> bindingProvider;
     /**
      * Starts as the default product, which may be null.
      */
-    public StoreProduct selectedProduct = AdState.defaultProduct;
+    public StoreProduct selectedProduct = Constants.INSTANCE.getLifeTimeProduct();
 
     public PremiumActivity() {
-        this.bindingProvider = kotlin.a.a(new TaggedInvoker(this, 22));
+        this.bindingProvider = LazyKt.lazy(() -> ActivityPremiumBinding.inflate(getLayoutInflater()));
     }
 
     // Returns whether the product has a free trial and the trial length in days.
@@ -108,80 +103,80 @@ public final class PremiumActivity extends BaseActivity {
         return new Pair(Boolean.FALSE, null);
     }
 
-    public final PremiumBinding getBinding() {
-        return (PremiumBinding) this.bindingProvider.getValue();
+    public final ActivityPremiumBinding getBinding() {
+        return this.bindingProvider.getValue();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         Window window = getWindow();
         window.getClass();
-        ViewUtils.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            DisplayCutoutHelper.applyShortEdgesMode(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(attributes);
         }
-        KeyboardController keyboardController = new KeyboardController(window.getDecorView());
-        InsetsControllerImpl insetsController = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window, keyboardController) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, keyboardController) : Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        // 519: the system bars (status, navigation, caption) and system overlays.
         insetsController.hide(519);
-        insetsController.setTransientBarsBehavior();
-        insetsController.setLightStatusBars(false);
-        insetsController.setLightNavigationBars(false);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
         if (Build.VERSION.SDK_INT < 30) {
             window.getDecorView().setSystemUiVisibility(5894);
         }
         // The preferences are assigned only when the shared instance is created here.
-        if (PriceStore.instance == null) {
-            PriceStore.instance = new PriceStore();
-            PriceStore.prefs = getSharedPreferences("VPN_PREF", 0);
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = new PrefsHolder();
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0);
         }
-        PriceStore priceStore = PriceStore.instance;
+        PrefsHolder priceStore = PrefsHolder.instance;
         priceStore.getClass();
         this.priceStore = priceStore;
         // A TextView has to be selected before a marquee ellipsize can scroll.
-        getBinding().freeTrialLabel.setSelected(true);
-        getBinding().weeklyPriceText.setSelected(true);
+        getBinding().tvFree.setSelected(true);
+        getBinding().tvWeekPrice.setSelected(true);
         AnalyticsUtils.logEvent("NewPremiumScreenOpen", null);
         // Only the value 8 adds the source parameter. The default of 0 logs just the plain open
         // event above.
         if (getIntent().getIntExtra("EXTRA_INTEGER", 0) == 8) {
-            AnalyticsUtils.logEventWithParams("premium_screen_view", kotlin.collections.a.U(new Pair("source", "onboarding_flow")));
+            AnalyticsUtils.logEventWithParams("premium_screen_view", MapsKt.mapOf(new Pair("source", "onboarding_flow")));
         }
         // If there is no weekly product, the trial views and the weekly price text keep their
         // layout defaults.
-        StoreProduct storeProduct = AdState.weeklyProduct;
+        StoreProduct storeProduct = Constants.INSTANCE.getWeeklyTrialProduct();
         if (storeProduct != null) {
             Pair freeTrialInfo = getFreeTrialInfo(storeProduct);
-            boolean booleanValue = ((Boolean) freeTrialInfo.a()).booleanValue();
-            Integer num = (Integer) freeTrialInfo.b();
+            boolean booleanValue = ((Boolean) freeTrialInfo.getFirst()).booleanValue();
+            Integer num = (Integer) freeTrialInfo.getSecond();
             this.hasFreeTrial = booleanValue;
             if (booleanValue) {
                 // num is non-null here because a trial was found.
-                getBinding().freeTrialSwitch.setText(getString(R.string.enable_free_trial, String.valueOf(num)));
+                getBinding().trialSwitch.setText(getString(R.string.enable_free_trial, String.valueOf(num)));
             } else {
-                getBinding().freeTrialLabel.setVisibility(8);
-                getBinding().freeTrialSwitch.setVisibility(8);
+                getBinding().tvFree.setVisibility(8);
+                getBinding().trialSwitch.setVisibility(8);
             }
-            getBinding().weeklyPriceText.setText(getString(R.string.perWeek, storeProduct.getPrice().getFormatted()));
+            getBinding().tvWeekPrice.setText(getString(R.string.perWeek, storeProduct.getPrice().getFormatted()));
         }
-        getBinding().closeButton.setOnClickListener(new PremiumClickListener(this, 0));
-        getBinding().termsText.setOnClickListener(new PremiumClickListener(this, 1));
-        getBinding().privacyText.setOnClickListener(new PremiumClickListener(this, 2));
-        getBinding().freeTrialSwitch.setOnCheckedChangeListener(new PremiumCheckedListener(this, 2));
-        getBinding().subscribeButton.setOnClickListener(new PremiumClickListener(this, 3));
-        getBinding().originalPriceText.setSelected(true);
+        getBinding().ivClose.setOnClickListener(new PremiumClickListener(this, 0));
+        getBinding().viewLifeTime.setOnClickListener(new PremiumClickListener(this, 1));
+        getBinding().viewWeek.setOnClickListener(new PremiumClickListener(this, 2));
+        getBinding().trialSwitch.setOnCheckedChangeListener(new PremiumCheckedListener(this, 2));
+        getBinding().btnRemoveAds.setOnClickListener(new PremiumClickListener(this, 3));
+        getBinding().tvLifeTimePricePerYear.setSelected(true);
         String currencyCode = null;
-        StoreProduct currencyProduct = AdState.defaultProduct;
+        StoreProduct currencyProduct = Constants.INSTANCE.getLifeTimeProduct();
         if (currencyProduct != null) {
             Price currencyPrice = currencyProduct.getPrice();
             if (currencyPrice != null) {
                 currencyCode = currencyPrice.getCurrencyCode();
             }
         }
-        StoreProduct amountProduct = AdState.defaultProduct;
+        StoreProduct amountProduct = Constants.INSTANCE.getLifeTimeProduct();
         Price amountPrice;
         long amountMicros;
         if (amountProduct != null && (amountPrice = amountProduct.getPrice()) != null) {
@@ -194,7 +189,7 @@ public final class PremiumActivity extends BaseActivity {
         }
         // Shown struck through as the price before the discount.
         String originalPrice = currencyCode + " " + amountMicros / 1E06;
-        StoreProduct formattedProduct = AdState.defaultProduct;
+        StoreProduct formattedProduct = Constants.INSTANCE.getLifeTimeProduct();
         Price formattedPrice;
         String formatted;
         // Falls back to an empty string when the product, its price or its formatted text is
@@ -202,13 +197,13 @@ public final class PremiumActivity extends BaseActivity {
         if (formattedProduct == null || (formattedPrice = formattedProduct.getPrice()) == null || (formatted = formattedPrice.getFormatted()) == null) {
             formatted = "";
         }
-        String u = HashUtils.join(originalPrice, " ", formatted);
+        String u = originalPrice + " " + formatted;
         SpannableString spannableString = new SpannableString(u);
         // The spans cover only the first originalPrice.length() characters, so they rely on
         // originalPrice being at the start of u. The current price after it stays plain.
         spannableString.setSpan(new StrikethroughSpan(), 0, originalPrice.length(), 33);
         // #80FFFFFF is white at 0x80 alpha, about half opacity.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#80FFFFFF")), 0, originalPrice.length(), 33);
-        getBinding().originalPriceText.setText(spannableString);
+        getBinding().tvLifeTimePricePerYear.setText(spannableString);
     }
 }

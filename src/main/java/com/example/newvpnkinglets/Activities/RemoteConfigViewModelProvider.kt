@@ -3,7 +3,7 @@ package com.example.newvpnkinglets.Activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigVIewModel
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -19,7 +19,7 @@ class RemoteConfigViewModelProvider(
         // Kept in the activity's ViewModelStore, so repeated calls return the same instance while
         // that store lives.
         return resolveViewModel(
-            RemoteConfigVIewModel::class,
+            RemoteConfigViewModel::class,
             activity.viewModelStore,
             null,
             extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,

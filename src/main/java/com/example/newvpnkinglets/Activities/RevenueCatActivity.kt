@@ -6,11 +6,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
 import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.StoreTransaction
@@ -24,14 +28,11 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AdState
+import org.koin.android.ext.android.get
 import unnamed.BaseActivity
-import unnamed.FeatureFlags
+import unnamed.DialogHolder
 import unnamed.PrefsHolder
 import unnamed.PurchaseSync
-import unnamed.ScreenSetup
-import unnamed.SheetDialog
-import unnamed.WindowStyler
 
 /**
  * Paywall host screen. Screen name, premium state and the connection-report flag come from launch
@@ -43,9 +44,9 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
     private val premiumState by lazy { intent.getBooleanExtra("premiumState", false) }
     private val isConnectionReport by lazy { intent.getBooleanExtra("isConnectionReport", false) }
     lateinit var paywallActivityLauncher: PaywallActivityLauncher
-    private val adManager: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager(this) }
-    private val remoteConfigManager: RemoteConfigViewModel? by lazy { RemoteConfigViewModel(this) }
-    var reEngageDialog: SheetDialog? = null
+    private val adManager: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager(this, PrefsHolder.init(this)) }
+    private val remoteConfigManager: RemoteConfigViewModel? by lazy { RemoteConfigViewModel(application, get()) }
+    var reEngageDialog: BottomSheetDialog? = null
     lateinit var sharePrefs: PrefsHolder
 
     fun getScreenName(): String? {
@@ -57,14 +58,14 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
      * onCreate bails out early.
      */
     fun showReEngagementOffer(isBeforeLaunch: Boolean) {
-        if (isBeforeLaunch && getScreenName() == AdState.reEngageScreen && FeatureFlags.reEngageConfirmEnabled && !isPremium()) {
+        if (isBeforeLaunch && getScreenName() == Constants.RE_ENGAGEMENT_PAYWALL_SCREEN && RemoteConfigManager.show_reengagement_confirm_sheet && !isPremium()) {
             // Showing a dialog on a finishing or destroyed activity throws, and a repeated result
             // must not stack a second sheet.
             if (isFinishing || isDestroyed) return
             if (reEngageDialog?.isShowing == true) return
 
             val view = LayoutInflater.from(this).inflate(R.layout.sheet_reengagement_confirm, null)
-            val dialog = SheetDialog(this, R.style.CustomBottomSheetDialogTheme)
+            val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
             dialog.setContentView(view)
             // The sheet can only be left through its two buttons.
             dialog.setCancelable(false)
@@ -75,19 +76,19 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.K = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isDraggable = false
                 }
             } catch (e: Exception) { }
 
             // Keeping the offer closes only the sheet and leaves the embedded paywall on screen.
-            view.findViewById<View>(R.id.btnKeepOffer).setOnClickListener {
+            view.findViewById<View>(R.id.btnKeepOffer)!!.setOnClickListener {
                 dialog.dismiss()
             }
 
             // Losing the offer closes this screen without moving to the next one.
-            view.findViewById<View>(R.id.tvLoseOffer).setOnClickListener {
+            view.findViewById<View>(R.id.tvLoseOffer)!!.setOnClickListener {
                 dialog.dismiss()
                 finish()
             }
@@ -106,12 +107,12 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
         }
 
         // This relies on onCreate having set PrefsHolder.preferences; a null value here throws.
-        if (!PrefsHolder.preferences!!.getBoolean("IS_RE_ENGAGEMENT_OPENED_BEFORE", false) && AdState.reEngageOffering != null && !isPremium()) {
+        if (!PrefsHolder.preferences!!.getBoolean("IS_RE_ENGAGEMENT_OPENED_BEFORE", false) && Constants.reEngagementPremiumRCOffering != null && !isPremium()) {
             val reEngageActions = 0
             // Only offer screens other than the re-engagement screen redirect, so the relaunched
             // activity cannot redirect again.
-            if (getScreenName() != AdState.reEngageScreen && isOfferScreen()) {
-                val screenName = AdState.reEngageScreen
+            if (getScreenName() != Constants.RE_ENGAGEMENT_PAYWALL_SCREEN && isOfferScreen()) {
+                val screenName = Constants.RE_ENGAGEMENT_PAYWALL_SCREEN
                 // The relaunch carries EXTRA_INTEGER over (0 when absent) but not premiumState, so
                 // the new instance always treats the user as non-premium.
                 startActivity(
@@ -162,7 +163,7 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
     }
 
     fun isOfferScreen(): Boolean {
-        return getScreenName() == AdState.startScreen || getScreenName() == AdState.onboardServerScreen || getScreenName() == AdState.onboardCardScreen || getScreenName() == AdState.reEngageScreen
+        return getScreenName() == Constants.START_SCREEN || getScreenName() == Constants.SERVER_ONBOARD_SCREEN || getScreenName() == Constants.ONBOARD_CARD_PAYWALL_SCREEN || getScreenName() == Constants.RE_ENGAGEMENT_PAYWALL_SCREEN
     }
 
     /**
@@ -223,9 +224,9 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenSetup.apply(this)
+        enableEdgeToEdge()
 
-        WindowStyler.style(window, true, this)
+        DialogHolder.configureWindow(window, true, this)
 
         setContentView(R.layout.activity_revenue_cat)
         // This must run before any use of sharePrefs or PrefsHolder.preferences, including the
@@ -236,9 +237,9 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
         }
         sharePrefs = PrefsHolder.instance!!
 
-        if (getScreenName() == AdState.startScreen) {
+        if (getScreenName() == Constants.START_SCREEN) {
             CoroutineScope(Dispatchers.Main).launch {
-                if (false && MyApp.showAds && FeatureFlags.homeNativeAdFlag == 1) {
+                if (false && MyApp.showAds && RemoteConfigManager.home_ad_variant == 1) {
                     val configLiveData = remoteConfigManager?.getRemoteConfig(this@RevenueCatActivity)
                     configLiveData?.let { config ->
                         val allAdData = config.allAd
@@ -262,11 +263,11 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
 
         // The re-engagement screen embeds the paywall instead of using the launcher and returns
         // early. On this path paywallActivityLauncher stays uninitialised.
-        if (getScreenName() == AdState.reEngageScreen) {
+        if (getScreenName() == Constants.RE_ENGAGEMENT_PAYWALL_SCREEN) {
             AnalyticsUtils.logEvent("RCPaywallOpenForReEngage", null)
-            val paywallView = findViewById<PaywallView>(R.id.paywallView)
+            val paywallView = findViewById<PaywallView>(R.id.paywallView)!!
             paywallView.visibility = View.VISIBLE
-            paywallView.setOfferingId(AdState.reEngageOffering?.identifier)
+            paywallView.setOfferingId(Constants.reEngagementPremiumRCOffering?.identifier)
             paywallView.setDisplayDismissButton(true)
             paywallView.setPaywallListener(object : PaywallListener {
                 override fun onPurchaseCompleted(customerInfo: CustomerInfo, storeTransaction: StoreTransaction) {
@@ -296,63 +297,63 @@ class RevenueCatActivity : BaseActivity(), PaywallResultHandler {
         // Each screen maps to a remote paywall name and a cached offering. Unknown screens get a
         // null offering, which forces the plain launch below.
         val (offeringName, offering) = when (getScreenName()) {
-            AdState.startScreen -> {
+            Constants.START_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenFromStartScreen", null)
                 if (intent.getIntExtra("EXTRA_INTEGER", 0) == 8) {
-                    AnalyticsUtils.log(
+                    AnalyticsUtils.logEventWithParams(
                         "premium_screen_view",
                         mapOf("source" to "onboarding_flow")
                     )
                 }
-                FeatureFlags.startPaywallName to AdState.startOffering
+                RemoteConfigManager.start_paywall to Constants.startPremiumRCOffering
             }
-            AdState.homeScreen -> {
+            Constants.HOME_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenFromHomeScreen", null)
-                FeatureFlags.homePaywallName to AdState.homeOffering
+                RemoteConfigManager.home_paywall to Constants.homePremiumRCOffering
             }
-            AdState.serverScreen -> {
+            Constants.SERVER_INNER_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenFromServerScreen", null)
-                FeatureFlags.serverPaywallName to AdState.serverOffering
+                RemoteConfigManager.server_paywall to Constants.serverPremiumRCOffering
             }
-            AdState.onboardServerScreen -> {
+            Constants.SERVER_ONBOARD_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenFromOnboardServer", null)
-                FeatureFlags.serverPaywallName to AdState.serverOffering
+                RemoteConfigManager.server_paywall to Constants.serverPremiumRCOffering
             }
-            AdState.specialOfferScreen -> {
+            Constants.SPECIAL_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenFromSpecialOffer", null)
-                FeatureFlags.specialOfferPaywallName to AdState.specialOfferOffering
+                RemoteConfigManager.special_paywall to Constants.specialOfferPremiumRCOffering
             }
 
-            AdState.connectedVpnScreen -> {
+            Constants.CONNECTED_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenFromConnectedVPN", null)
-                FeatureFlags.connectedVpnPaywallName to AdState.connectedVpnOffering
+                RemoteConfigManager.connected_paywall to Constants.connectionPremiumRCOffering
             }
-            AdState.reEngageScreen -> {
+            Constants.RE_ENGAGEMENT_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenForReEngage", null)
-                FeatureFlags.reEngagePaywallName to AdState.reEngageOffering
+                RemoteConfigManager.re_engagement_premium to Constants.reEngagementPremiumRCOffering
             }
-            AdState.serverCardScreen -> {
+            Constants.SERVER_CARD_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenForServerCard", null)
-                FeatureFlags.serverCardPaywallName to AdState.serverCardOffering
+                RemoteConfigManager.servers_card_paywall to Constants.serverCardPremiumRCOffering
             }
-            AdState.homeCardScreen -> {
+            Constants.HOME_CARD_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenForHomeCard", null)
-                FeatureFlags.homeCardPaywallName to AdState.homeCardOffering
+                RemoteConfigManager.home_servers_card_paywall to Constants.homeCardPremiumRCOffering
             }
-            AdState.onboardCardScreen -> {
+            Constants.ONBOARD_CARD_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenForOnboardCard", null)
-                FeatureFlags.onboardCardPaywallName to AdState.onboardCardOffering
+                RemoteConfigManager.onBoarding_servers_card_paywall to Constants.onboardCardPremiumRCOffering
             }
-            AdState.connectedCardScreen -> {
+            Constants.HOME_CONNECTED_CARD_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallOpenForConnectedCard", null)
-                FeatureFlags.connectedCardPaywallName to AdState.connectedCardOffering
+                RemoteConfigManager.servers_connected_card_paywall to Constants.serverConnectedCardPremiumRCOffering
             }
-            AdState.timerSheetScreen -> {
+            Constants.TIMER_SHEET_PAYWALL_SCREEN -> {
                 AnalyticsUtils.logEvent("RCPaywallTimerSheet", null)
-                FeatureFlags.timerSheetPaywallName to AdState.timerSheetOffering
+                RemoteConfigManager.timer_sheet_paywall to Constants.timerSheetPremiumRCOffering
             }
             else -> {
-                FeatureFlags.startPaywallName to null
+                RemoteConfigManager.start_paywall to null
             }
         }
 

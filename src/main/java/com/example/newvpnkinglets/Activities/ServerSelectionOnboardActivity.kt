@@ -1,22 +1,39 @@
 package com.example.newvpnkinglets.Activities
 
+import android.content.Intent
 import android.graphics.drawable.PictureDrawable
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.example.newvpnkinglets.Ads.NativeAdLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.example.newvpnkinglets.Ads.AdManager
+import com.example.newvpnkinglets.Ads.AdsSdk
 import com.example.newvpnkinglets.DataClasess.BestServer
 import com.example.newvpnkinglets.MyApp
-import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigRepository
-import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsLogger
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
+import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigFetchListener
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.getWeeklyProductInfo
+import com.example.newvpnkinglets.VpnBussinessLogic.adapter.ServerAdapter
+import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
+import com.example.newvpnkinglets.VpnBussinessLogic.decrytion.Crypto
 import com.example.newvpnkinglets.VpnBussinessLogic.glideutils.GlideApp
-import com.example.newvpnkinglets.api.ServerApiClient
+import com.example.newvpnkinglets.VpnBussinessLogic.parsePriceString
+import com.example.newvpnkinglets.api.OvpnViewModel
+import com.example.newvpnkinglets.databinding.NativeSectionBtnTopBinding
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.firebase.Firebase
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -26,61 +43,39 @@ import com.unblock.fast.secure.vpn.proxy.R
 
 import java.util.ArrayList
 import java.util.Locale
-import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.LazyThreadSafetyMode
 
-import unnamed.ActivityEventHandler
-import unnamed.ActivityHelper
-import unnamed.ActivityLazyProvider
-import unnamed.ActivityObserverCallback
-import unnamed.AppConfig
 import unnamed.BaseActivity
-import unnamed.DatabaseHelper
-import unnamed.FailureLogger
-import unnamed.FormatUtils
-import unnamed.LockGuard
-import unnamed.ObserverAdapter
-import unnamed.ProductUtils
-import unnamed.PurchaseData
-import unnamed.RemoteSettingsInit
-import unnamed.ServerAdapter
-import unnamed.ServerComparator
-import unnamed.ServerEventData
-import unnamed.ServerPreference
-import unnamed.ServerSelectionAction
+import unnamed.DialogHolder
+import unnamed.OnboardDependencyProvider
+import unnamed.PrefsHolder
 import unnamed.ServerSelectionBinding
-import unnamed.ServerSelectionCallback
-import unnamed.ServerSelectionClickListener
-import unnamed.ServerSelectionRunnable
-import unnamed.StateTracker
-import unnamed.TransitionUtils
-import unnamed.ValueProvider
-import unnamed.VpnPrefs
+import unnamed.ViewUtils
 
 class ServerSelectionOnboardActivity : BaseActivity() {
     private lateinit var binding: ServerSelectionBinding
-    private lateinit var sharedPreference: ServerPreference
+    private lateinit var sharedPreference: SharedPreference
     private lateinit var serverAdapter: ServerAdapter
-    private lateinit var dbHelper: DatabaseHelper
-    private lateinit var sharePrefs: VpnPrefs
+    private lateinit var dbHelper: DbHelper
+    private lateinit var sharePrefs: PrefsHolder
 
 
     /**
      * NONE skips locking, so this lazy must only be read from one thread (the main thread here);
      * the other two use SYNCHRONIZED.
      */
-    private val lazyApiClient by lazy(LazyThreadSafetyMode.NONE, ActivityLazyProvider(this, 2))
-    private val lazyAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityLazyProvider(this, 0))
+    private val lazyApiClient by lazy(LazyThreadSafetyMode.NONE, OnboardDependencyProvider(this, 2))
+    private val lazyAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardDependencyProvider(this, 0))
     private val servers = ArrayList<Server>()
 
 
-    private val lazyRemoteConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityLazyProvider(this, 1))
+    private val lazyRemoteConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardDependencyProvider(this, 1))
 
     companion object {
         // Companion scope means one instance per process, shared by every instance of this
         // activity and kept when the activity is recreated.
-        val lazyRemoteConfigState by lazy(ValueProvider(2))
+        val lazyRemoteConfigState by lazy { MutableLiveData<Boolean>() }
     }
 
     private val lazyServerList by lazy {
@@ -89,14 +84,28 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
     /**
      * Given to ServerAdapter as its second argument; it is not registered with the back-press
-     * dispatcher here.
+     * dispatcher here. A tapped row becomes the saved server (address and config decrypted, as
+     * the server list saves them) and the list's tick moves to it.
      */
-    private val onBackPressedCallback = ActivityEventHandler(this, 25)
-
-    init {
-        LockGuard(ReentrantLock())
-        StateTracker()
-        lazy(ValueProvider(4))
+    private val onBackPressedCallback = object : ServerAdapter.ServerClickCallback {
+        override fun onItemClick(server: Server) {
+            sharedPreference.saveServer(
+                Server(
+                    server.countryName,
+                    server.flag,
+                    Crypto.Decrypt(server.ipAddress),
+                    server.cityName,
+                    server.type,
+                    server.protocol,
+                    Crypto.Decrypt(server.serverContent)
+                )
+            )
+            AnalyticsUtils.logEvent("ServerListScreenSelectedServer${server.countryName}", null)
+            binding.autoSelectRadio.setImageResource(R.drawable.radiolanguage)
+            serverAdapter.selectedIp = server.ipAddress
+            serverAdapter.isAutoSelected = false
+            serverAdapter.notifyDataSetChanged()
+        }
     }
 
     fun getBinding(): ServerSelectionBinding {
@@ -115,38 +124,42 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
         // The preferences singleton is created lazily, and its backing preferences are set only on
         // first creation, so the later non-null assertion cannot fail.
-        if (VpnPrefs.instance == null) {
-            VpnPrefs.instance = VpnPrefs()
-            VpnPrefs.preferences = getSharedPreferences("VPN_PREF", 0)
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = PrefsHolder()
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
         }
-        sharePrefs = VpnPrefs.instance!!
+        sharePrefs = PrefsHolder.instance!!
 
         binding.backButton.visibility = View.GONE
         binding.titleText.text = getString(R.string.select_server)
         binding.headerIcon.visibility = View.GONE
         binding.continueButton.visibility = View.VISIBLE
 
-        ActivityHelper.attach(this, ValueProvider(5))
+        // Back is swallowed on this onboarding step (the callback captures nothing).
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+            }
+        })
 
         (binding.unlockLocationLayout.subtitleText as TextView).isSelected = true
         (binding.unlockLocationLayout.unlockTitle as TextView).text = getString(R.string.unlockLocation)
 
         if (false) {
             when {
-                AppConfig.unlockLocationType == "0" -> {
+                RemoteConfigManager.unlock_location_type == "0" -> {
                     (binding.unlockLocationLayout.root as ConstraintLayout).visibility = View.GONE
                     binding.autoSelectLayout.setBackgroundResource(R.drawable.btnbg_ipdetail_main_stroke)
                 }
 
-                AppConfig.unlockLocationType == "native" -> {
-                    val product: StoreProduct? = PurchaseData.unlockLocationProduct
+                RemoteConfigManager.unlock_location_type == "native" -> {
+                    val product: StoreProduct? = Constants.unlockLocationProduct
 
                     when {
                         product != null -> {
 
                             (binding.unlockLocationLayout.root as ConstraintLayout).visibility = View.VISIBLE
                             val jiuSilver = product.price
-                            val data = FormatUtils.splitPrice(jiuSilver?.formatted)
+                            val data = parsePriceString(jiuSilver?.formatted)
                             val amount = data.first
                             val discountedAmount = data.second
                             (binding.unlockLocationLayout.discountText as TextView).text = discountedAmount
@@ -162,15 +175,15 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
                 }
 
-                PurchaseData.unlockLocationOffer != null -> {
+                Constants.unlockLocationOffer != null -> {
                     (binding.unlockLocationLayout.root as ConstraintLayout).visibility = View.VISIBLE
-                    val (product, label) = ProductUtils.resolveProduct(
-                        PurchaseData.unlockLocationOffer
+                    val (product, label) = getWeeklyProductInfo(
+                        Constants.unlockLocationOffer
                     )
                     val jiuSilver = product
 
                     val data =
-                        FormatUtils.splitPrice(jiuSilver?.price?.formatted)
+                        parsePriceString(jiuSilver?.price?.formatted)
                     val amount = data.first
                     (binding.unlockLocationLayout.discountText as TextView).text = label
                     (binding.unlockLocationLayout.priceText as TextView).text =
@@ -192,25 +205,25 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
         // Any type other than "0" shows the unlock row with three flag images; "0" hides it and
         // switches the auto-select row to the standalone stroke background.
-        if (AppConfig.unlockLocationType != "0") {
+        if (RemoteConfigManager.unlock_location_type != "0") {
             (binding.unlockLocationLayout.root as ConstraintLayout).visibility = View.VISIBLE
 
             GlideApp.with(binding.flagFirst)
                 .`as`(PictureDrawable::class.java)
                 .load("https://hatscripts.github.io/circle-flags/flags/us.svg")
-                .transition(TransitionUtils.fade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.flagFirst)
             // Load the second SVG
             GlideApp.with(binding.flagSecond)
                 .`as`(PictureDrawable::class.java)
                 .load("https://hatscripts.github.io/circle-flags/flags/nl.svg")
-                .transition(TransitionUtils.fade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.flagSecond)
             // Load the third SVG
             GlideApp.with(binding.flagThird)
                 .`as`(PictureDrawable::class.java)
                 .load("https://hatscripts.github.io/circle-flags/flags/ch.svg")
-                .transition(TransitionUtils.fade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.flagThird)
 
 
@@ -225,12 +238,10 @@ class ServerSelectionOnboardActivity : BaseActivity() {
             binding.autoSelectLayout.setBackgroundResource(R.drawable.btnbg_ipdetail_main_stroke)
         }
 
-        LockGuard(ReentrantLock())
-        StateTracker()
         // Both helpers must be assigned before the saved-server read and the database load just
         // below.
-        dbHelper = DatabaseHelper.getInstance(this)
-        sharedPreference = ServerPreference(this)
+        dbHelper = DbHelper.getInstance(this)
+        sharedPreference = SharedPreference(this)
 
         val connectedServer = sharedPreference.getServer()
         // The city name "autoSelect" marks auto-select mode instead of a concrete server, and the
@@ -243,52 +254,65 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
         // The list is filled from the database before the adapter is built, so the first render
         // already has the stored servers.
-        val dbServerList = dbHelper.getAllServers()
+        val dbServerList = dbHelper.getAll()
         servers.addAll(dbServerList)
 
-        AnalyticsLogger.logEvent("ServerListScreenLanding", null)
+        AnalyticsUtils.logEvent("ServerListScreenLanding", null)
 
         var connectedServerX: Server
         // Read once and captured by the deferred callback below, so a server saved later in this
         // screen is not seen by that callback.
         connectedServerX = sharedPreference.getServer()
 
-        if (servers.isNotEmpty() && false && MyApp.isAdsInitialized) {
-            if (false && MyApp.isAdsInitialized
-                && (lazyApiClient as RemoteConfigRepository).getRemoteConfig(this)?.allAd?.value == true
+        if (servers.isNotEmpty() && false && AdsSdk.isInitialized()) {
+            if (false && AdsSdk.isInitialized()
+                && (lazyApiClient as RemoteConfigViewModel).getRemoteConfig(this)?.allAd?.value == true
             ) {
                 binding.nativeAdContainer.visibility = View.VISIBLE
-                (lazyAdManager as NativeAdLoader).loadNativeAd(
+                (lazyAdManager as AdManager).loadNativeAd(
                     getString(R.string.new_nov_25_server_onboarding_native),
-                    ServerSelectionCallback(this, 0),
-                    ServerSelectionAction(this, 0)
+                    { ad ->
+                        // The loaded ad is shown in the small native layout.
+                        val adBinding = NativeSectionBtnTopBinding.inflate(layoutInflater)
+                        adBinding.primary.text = (ad as NativeAd).headline
+                        adBinding.body.text = ad.body
+                        adBinding.cta.text = ad.callToAction
+                        adBinding.nativeAdView.headlineView = adBinding.primary
+                        adBinding.nativeAdView.setBodyView(adBinding.body)
+                        adBinding.nativeAdView.callToActionView = adBinding.cta
+                        adBinding.nativeAdView.registerNativeAd(ad, null)
+                        binding.nativeAdContainer.removeAllViews()
+                        binding.nativeAdContainer.addView(adBinding.root)
+                    },
+                    { binding.nativeAdContainer.visibility = View.GONE }
                 )
             } else {
-                runOnUiThread(ServerSelectionRunnable(this, 0))
+                runOnUiThread { binding.nativeAdContainer.visibility = View.GONE }
             }
         }
 
         // With a non-empty server list config, the default is chosen at once; otherwise it waits
         // until remote config fetch-and-activate finishes and RemoteConfigFetchListener runs the
         // callback.
-        if (AppConfig.serverListConfig.length > 0) {
+        if (RemoteConfigManager.appMarker2.length > 0) {
             selectDefaultServer(connectedServerX)
         } else {
             val ss = { selectDefaultServer(connectedServerX) }
             val remoteConfig = Firebase.remoteConfig.also { remoteConfig ->
-                val configSettings = remoteConfigSettings(RemoteSettingsInit(18))
+                // The same settings as RemoteConfigManager.init.
+                val configSettings = remoteConfigSettings { minimumFetchIntervalInSeconds = 10 }
                 remoteConfig.setConfigSettingsAsync(configSettings)
                 remoteConfig.setDefaultsAsync(R.xml.remote_keys)
             }
             val fetchTask = remoteConfig.fetchAndActivate()
-            fetchTask.b(
+            fetchTask.addOnCompleteListener(
                 RemoteConfigFetchListener(
                     remoteConfig,
                     this,
                     ss
                 )
             )
-            fetchTask.d(FailureLogger(9))
+            fetchTask.addOnFailureListener { Log.e("ServerSelectionOnboard", "Remote config fetch failed", it) }
         }
 
         // The adapter gets the connected server's IP and the auto-select flag, so it can mark the
@@ -309,7 +333,8 @@ class ServerSelectionOnboardActivity : BaseActivity() {
             // Sorting is skipped for zero or one entry; a comparator exception leaves the database
             // order and does not abort onCreate.
             if (servers.size > 1) {
-                servers.sortWith(ServerComparator(16))
+                // UDP servers first, as in the server list.
+                servers.sortWith(compareByDescending { it.protocol == "udp" })
             }
         } catch (e: Exception) {
         }
@@ -319,30 +344,56 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         }
 
         // Pushed after sorting so the adapter shows the sorted order.
-        serverAdapter.setServers(servers)
+        serverAdapter.setServerList(servers, servers.any { it.protocol == "udp" })
 
-        val listener = ServerSelectionCallback(this, 3)
-        // Tied to this activity's lifecycle, so updates stop once it is destroyed.
-        MyApp.serverStateData.observe(this, ObserverAdapter(1, listener))
+        // Tied to this activity's lifecycle, so updates stop once it is destroyed. A finished
+        // server-list load shows the servers now in the database.
+        ServerActivity.mutableLiveDataServerList.observe(this, Observer { showServers(dbHelper.getAll()) })
 
-        binding.continueButton.setOnClickListener(ServerSelectionClickListener(this, 0))
-        binding.autoSelectLayout.setOnClickListener(ServerSelectionClickListener(this, 1))
-        (binding.unlockLocationLayout.root as ConstraintLayout).setOnClickListener(ServerSelectionClickListener(this, 2))
-        (lazyRemoteConfigState as ServerEventData).observe(
+        // Continue: the start paywall named for this screen, or the screen after the onboarding.
+        binding.continueButton.setOnClickListener {
+            AnalyticsUtils.logEvent("ServerListScreenContinue", null)
+            if (MyApp.isFreeUser && RemoteConfigManager.show_revenue_cat_screen && RemoteConfigManager.start_paywall != "native") {
+                startActivity(
+                    Intent(this, RevenueCatActivity::class.java)
+                        .putExtra("screenName", Constants.SERVER_ONBOARD_SCREEN)
+                )
+            } else {
+                startActivity(ViewUtils.nextScreenIntent(this))
+            }
+            finish()
+        }
+        // Auto select: the "autoSelect" entry is saved and the list's tick is cleared.
+        binding.autoSelectLayout.setOnClickListener {
+            sharedPreference.saveServer(
+                Server("autoSelect", "autoSelect", "autoSelect", "autoSelect", "autoSelect", "udp", "autoSelect")
+            )
+            binding.autoSelectRadio.setImageResource(R.drawable.ic_selected)
+            serverAdapter.isAutoSelected = true
+            serverAdapter.notifyDataSetChanged()
+        }
+        // The unlock row opens the paywall for this screen.
+        (binding.unlockLocationLayout.root as ConstraintLayout).setOnClickListener {
+            startActivity(
+                Intent(this, RevenueCatActivity::class.java)
+                    .putExtra("screenName", Constants.SERVER_ONBOARD_SCREEN)
+            )
+        }
+        lazyRemoteConfigState.observe(
             this,
-            ObserverAdapter(1, ActivityObserverCallback(this, 9))
+            Observer { updateViews() }
         )
     }
 
     override fun onResume() {
         super.onResume()
         if (false) {
-            if (VpnPrefs.instance == null) {
-                VpnPrefs.instance = VpnPrefs()
-                VpnPrefs.preferences = getSharedPreferences("VPN_PREF", 0)
+            if (PrefsHolder.instance == null) {
+                PrefsHolder.instance = PrefsHolder()
+                PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
             }
-            val prefs = VpnPrefs.instance
-            if (prefs == null || !prefs.isPurchased()) {
+            val prefs = PrefsHolder.instance
+            if (prefs == null || !prefs.isSubscribePurchased()) {
                 return
             }
         }
@@ -370,9 +421,11 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         if (servers.isEmpty()) {
             val encryptedString = sharePrefs.getVpnConfig()
             if (encryptedString.isEmpty()) {
-                (applicationContext as MyApp).loadVpnConfig(ServerSelectionAction(this, 1))
+                // The device is registered first; its config is what each server's config is
+                // built from.
+                (applicationContext as MyApp).registerUserForFreeServers { fetchBestServers() }
             } else {
-                (lazyRemoteConfig as ServerApiClient).fetchServers(ServerSelectionCallback(this, 1))
+                fetchBestServers()
             }
         }
         if ((connectedServer.type.lowercase(Locale.getDefault())) == ("premium")) {
@@ -394,7 +447,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         for (i in listServer) {
             val j = i as BestServer
             val vpnFile: String =
-                FormatUtils.joinValues(sharePrefs.getVpnConfig(), j.ip_address)
+                DialogHolder.buildConfig(sharePrefs.getVpnConfig(), j.ip_address)
 
             val serverNew = (Server(
                 j.location, j.country_flag,
@@ -414,7 +467,25 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         // lazyServerList lives as long as the activity, so each call passes every server gathered
         // so far, not just this batch; an empty input still calls insertServers with the gathered
         // list.
-        dbHelper.insertServers(lazyServerList)
+        dbHelper.save(lazyServerList)
+    }
+
+    /** Best servers from the API: stored, then shown. */
+    private fun fetchBestServers() {
+        (lazyRemoteConfig as OvpnViewModel).getBestServer { fetched ->
+            addBestServers(fetched)
+            showServers(lazyServerList)
+        }
+    }
+
+    /** Replaces the listed servers, UDP first. */
+    private fun showServers(list: List<Server>) {
+        servers.clear()
+        servers.addAll(list)
+        servers.sortWith(compareByDescending { it.protocol == "udp" })
+        if (::serverAdapter.isInitialized) {
+            serverAdapter.setServerList(servers, servers.any { it.protocol == "udp" })
+        }
     }
 
 }

@@ -8,25 +8,25 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 import com.unblock.fast.secure.vpn.proxy.R;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigBuilder;
 import unnamed.DialogHolder;
-import unnamed.Logger;
-import unnamed.NullChecks;
-import unnamed.SettingsClickListener;
-import unnamed.ViewFinder;
+import unnamed.SettingsItemClickListener;
 
 /**
  * Settings screen. It checks that every required view exists in the inflated layout, stores the
  * kept views in a ConfigBuilder binding, and gives each clickable row its own
- * SettingsClickListener index.
+ * SettingsItemClickListener index.
  */
 public final class SettingsActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public final class SettingsActivity extends BaseActivity {
         ConfigBuilder current = binding;
 
         if (current == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -61,21 +61,21 @@ public final class SettingsActivity extends BaseActivity {
         // first view that is missing stops the chain with i still holding its ID. Because the
         // chain ends early, setContentView is never called.
         @Nullable
-        ImageView backButton = (ImageView) ViewFinder.find(R.id.IVbackpress,contentView);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(contentView,R.id.IVbackpress);
         if(backButton != null){
             i = R.id.TVmanageSubscription;
 
             @Nullable
-            TextView manageSubscription = (TextView) ViewFinder.find(R.id.TVmanageSubscription,contentView);
+            TextView manageSubscription = (TextView) ViewBindings.findChildViewById(contentView,R.id.TVmanageSubscription);
             if(manageSubscription != null){
                 i = R.id.TVrestorepurchase;
 
                 @Nullable
-                TextView restorePurchase = (TextView) ViewFinder.find(R.id.TVrestorepurchase,contentView);
+                TextView restorePurchase = (TextView) ViewBindings.findChildViewById(contentView,R.id.TVrestorepurchase);
                 if(restorePurchase != null){
                     i = R.id.TVspeedTesting;
 
-                    @Nullable TextView speedTesting = (TextView) ViewFinder.find(R.id.TVspeedTesting,contentView);
+                    @Nullable TextView speedTesting = (TextView) ViewBindings.findChildViewById(contentView,R.id.TVspeedTesting);
 
                     if(speedTesting != null){
                         // The seven views checked from here through textViewv8, and speedTesting
@@ -83,76 +83,76 @@ public final class SettingsActivity extends BaseActivity {
                         i = R.id.constraintLayout;
 
                         @Nullable
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.constraintLayout,contentView);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout);
 
                         if(constraintLayout != null){
                             i = R.id.constraintLayout5;
                             @Nullable
-                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.find(R.id.constraintLayout5,contentView);
+                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout5);
 
                             if(constraintLayout5 != null){
                                 i = R.id.constraintLayout51;
                                 @Nullable
-                                ConstraintLayout constraintLayout51 = (ConstraintLayout) ViewFinder.find(R.id.constraintLayout51,contentView);
+                                ConstraintLayout constraintLayout51 = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout51);
 
                                 if(constraintLayout51 != null){
                                     i = R.id.constraintLayout511;
-                                    @Nullable ConstraintLayout constraintLayout511 = (ConstraintLayout) ViewFinder.find(R.id.constraintLayout511,contentView);
+                                    @Nullable ConstraintLayout constraintLayout511 = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout511);
 
                                     if(constraintLayout511 != null){
                                         i = R.id.textView8;
 
-                                        @Nullable TextView textView8 = (TextView) ViewFinder.find(R.id.textView8,contentView);
+                                        @Nullable TextView textView8 = (TextView) ViewBindings.findChildViewById(contentView,R.id.textView8);
                                         if(textView8 != null){
 
                                             i = R.id.textView8g;
 
-                                            @Nullable TextView textView8g = (TextView) ViewFinder.find(R.id.textView8g,contentView);
+                                            @Nullable TextView textView8g = (TextView) ViewBindings.findChildViewById(contentView,R.id.textView8g);
 
                                             if(textView8g != null){
                                                 i = R.id.textViewv8;
-                                                @Nullable TextView textViewv8 = (TextView) ViewFinder.find(R.id.textViewv8,contentView);
+                                                @Nullable TextView textViewv8 = (TextView) ViewBindings.findChildViewById(contentView,R.id.textViewv8);
 
                                                 if(textViewv8 != null){
                                                     i = R.id.tvFeedBack;
 
-                                                    @Nullable TextView feedBack = (TextView) ViewFinder.find(R.id.tvFeedBack,contentView);
+                                                    @Nullable TextView feedBack = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvFeedBack);
 
                                                     if(feedBack != null){
                                                         i = R.id.tvLanguages;
 
-                                                        @Nullable TextView languages = (TextView) ViewFinder.find(R.id.tvLanguages,contentView);
+                                                        @Nullable TextView languages = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvLanguages);
 
                                                         if(languages != null){
                                                             i = R.id.tvPrivacyPolicy;
 
-                                                            @Nullable TextView privacyPolicy = (TextView) ViewFinder.find(R.id.tvPrivacyPolicy,contentView);
+                                                            @Nullable TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvPrivacyPolicy);
 
                                                             if(privacyPolicy != null){
                                                                 i = R.id.tvRateUs;
 
-                                                                @Nullable TextView rateUs = (TextView) ViewFinder.find(R.id.tvRateUs,contentView);
+                                                                @Nullable TextView rateUs = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvRateUs);
 
                                                                 if(rateUs != null){
                                                                     i = R.id.tvShare;
 
-                                                                    @Nullable TextView share = (TextView) ViewFinder.find(R.id.tvShare,contentView);
+                                                                    @Nullable TextView share = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvShare);
 
                                                                     if(share != null){
 
                                                                         i = R.id.tvVersion;
 
-                                                                        @Nullable TextView version = (TextView) ViewFinder.find(R.id.tvVersion,contentView);
+                                                                        @Nullable TextView version = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvVersion);
 
                                                                         if(version != null){
                                                                             i = R.id.tvlocation;
-                                                                            @Nullable TextView location = (TextView) ViewFinder.find(R.id.tvlocation,contentView);
+                                                                            @Nullable TextView location = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvlocation);
 
                                                                             if(location != null){
 
                                                                                 i = R.id.tvsplit;
 
-                                                                                @Nullable TextView splitTunneling = (TextView) ViewFinder.find(R.id.tvsplit,contentView);
+                                                                                @Nullable TextView splitTunneling = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvsplit);
 
                                                                                 if(splitTunneling != null){
                                                                                     // Safe only because of the same root-type
@@ -193,7 +193,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                     // Logged on every onCreate, including when the
                                                                                     // activity is recreated after a configuration
                                                                                     // change.
-                                                                                    AnalyticsUtils.logEventWithParams("settings_screen_view", kotlin.collections.a.U(new Pair<>("source", "home_nav")));
+                                                                                    AnalyticsUtils.logEventWithParams("settings_screen_view", MapsKt.mapOf(new Pair<>("source", "home_nav")));
 
                                                                                     Log.i("fdskjfkderer", "adsLoadedLang above: " + LanguageActivityLocalization.languageChosen);
                                                                                     // Cleared every time this screen is created. The
@@ -205,25 +205,25 @@ public final class SettingsActivity extends BaseActivity {
                                                                                     ((TextView) getBinding().payloadB).setText("V 5.4.2");
 
 
-                                                                                    ((ImageView) getBinding().code).setOnClickListener(new SettingsClickListener(this, 0));
+                                                                                    ((ImageView) getBinding().code).setOnClickListener(new SettingsItemClickListener(this, 0));
 
-                                                                                    ((TextView) getBinding().extras).setOnClickListener(new SettingsClickListener(this, 1));
+                                                                                    ((TextView) getBinding().extras).setOnClickListener(new SettingsItemClickListener(this, 1));
 
-                                                                                    ((TextView) getBinding().sourceName).setOnClickListener(new SettingsClickListener(this, 2));
+                                                                                    ((TextView) getBinding().sourceName).setOnClickListener(new SettingsItemClickListener(this, 2));
 
-                                                                                    ((TextView) getBinding().eventMillis).setOnClickListener(new SettingsClickListener(this, 3));
+                                                                                    ((TextView) getBinding().eventMillis).setOnClickListener(new SettingsItemClickListener(this, 3));
 
-                                                                                    ((TextView) getBinding().autoMetadata).setOnClickListener(new SettingsClickListener(this, 4));
+                                                                                    ((TextView) getBinding().autoMetadata).setOnClickListener(new SettingsItemClickListener(this, 4));
 
-                                                                                    ((TextView) getBinding().payloadA).setOnClickListener(new SettingsClickListener(this, 5));
+                                                                                    ((TextView) getBinding().payloadA).setOnClickListener(new SettingsItemClickListener(this, 5));
 
-                                                                                    ((TextView) getBinding().pseudoId).setOnClickListener(new SettingsClickListener(this, 6));
+                                                                                    ((TextView) getBinding().pseudoId).setOnClickListener(new SettingsItemClickListener(this, 6));
 
-                                                                                    ((TextView) getBinding().uptimeMillis).setOnClickListener(new SettingsClickListener(this, 7));
+                                                                                    ((TextView) getBinding().uptimeMillis).setOnClickListener(new SettingsItemClickListener(this, 7));
 
-                                                                                    ((TextView) getBinding().productId).setOnClickListener(new SettingsClickListener(this, 8));
+                                                                                    ((TextView) getBinding().productId).setOnClickListener(new SettingsItemClickListener(this, 8));
 
-                                                                                    ((TextView) getBinding().encodedPayload).setOnClickListener(new SettingsClickListener(this, 9));
+                                                                                    ((TextView) getBinding().encodedPayload).setOnClickListener(new SettingsItemClickListener(this, 9));
                                                                                     // Returning here is the only way to skip the
                                                                                     // missing-view error below.
                                                                                     return;
@@ -251,7 +251,7 @@ public final class SettingsActivity extends BaseActivity {
 
         // Reached only when a lookup returned null. i is always a layout ID from R, so
         // getResourceName can resolve it to the missing view's name.
-        Logger.error("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
     }
 
     public static final int DEFAULT_FLAG = 0;

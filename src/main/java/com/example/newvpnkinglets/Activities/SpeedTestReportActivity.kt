@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.R
-import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigVIewModel
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
 import com.example.newvpnkinglets.databinding.ActivitySpeedTestReportBinding
-import com.google.android.gms.ads.AdView
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import de.blinkt.openvpn.core.OpenVPNService
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SpeedTestReportActivity : AppCompatActivity() {
     lateinit var binding: ActivitySpeedTestReportBinding
     lateinit var sharedPreference: SharedPreference
-    private val remoteViewModel: RemoteConfigVIewModel by viewModel()
+    private val remoteViewModel: RemoteConfigViewModel by viewModel()
     private val adManager: AdManager by inject()
 
     // Shows the saved server's IP while connected, otherwise the public IP looked up online
@@ -35,12 +35,12 @@ class SpeedTestReportActivity : AppCompatActivity() {
                 // When connected but no server is saved, this falls through to the public IP
                 // lookup below.
                 if (sharedPreference.isPrefsHasServer()) {
-                    withContext(Dispatchers.Main) { binding.tvIp.text = sharedPreference.server.ipAddress }
+                    withContext(Dispatchers.Main) { binding.tvIp.text = sharedPreference.getServer().ipAddress }
                     return@launch
                 }
             }
             try {
-                val url = URL("https://api.ipify.org")
+                val url = URL(getString(R.string.api_base_url) + "ip")
                 val httpURLConnection = url.openConnection() as HttpURLConnection
                 httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0")
                 // The "\A" delimiter makes next() return the whole response body as one token; an
@@ -69,15 +69,15 @@ class SpeedTestReportActivity : AppCompatActivity() {
 
         // The banner loads only when ads are allowed and all three remote flags are true; a null
         // config counts as false.
-        if (MyApp.isShowAds() && remoteViewModel.getRemoteConfig(this@SpeedTestReportActivity)?.adaptiveSplitTunnelingAd?.value == true && remoteViewModel.getRemoteConfig(this@SpeedTestReportActivity)?.adaptiveAllAd?.value == true && remoteViewModel.getRemoteConfig(this@SpeedTestReportActivity)?.allAd?.value == true) {
+        if (MyApp.showAds && remoteViewModel.getRemoteConfig(this@SpeedTestReportActivity)?.adaptiveSplitTunnelingAd?.value == true && remoteViewModel.getRemoteConfig(this@SpeedTestReportActivity)?.adaptiveAllAd?.value == true && remoteViewModel.getRemoteConfig(this@SpeedTestReportActivity)?.allAd?.value == true) {
             val adView =AdView(this@SpeedTestReportActivity)
             adManager.loadAdaptiveBannerAd(
                 adView,
                 this@SpeedTestReportActivity,
-                getString(R.string.adaptivespeedtestreportad)
-            ){ ad->
+                getString(R.string.adaptivespeedtestreportad),
+                { ad->
                 binding.rlAd.addView(ad)
-            }
+            }) { binding.rlAd.visibility = View.GONE }
         } else {
             binding.rlAd.visibility = View.GONE
         }

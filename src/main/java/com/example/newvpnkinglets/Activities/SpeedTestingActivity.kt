@@ -15,11 +15,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.R
-import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigVIewModel
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.ViewModels.TestmainFragmentViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.showPreparingDialogue
 import com.example.newvpnkinglets.databinding.ActivitySpeedTestingBinding
-import com.google.android.gms.ads.AdView
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ class SpeedTestingActivity : AppCompatActivity() {
     private var testStart = false
     var mServer: STServer? = null
     private var isInterNextCalled = false
-    private val remoteViewModel: RemoteConfigVIewModel by viewModel()
+    private val remoteViewModel: RemoteConfigViewModel by viewModel()
     private val adManager: AdManager by inject()
 
     var mProvider: STProvider? = null
@@ -104,8 +104,8 @@ class SpeedTestingActivity : AppCompatActivity() {
                      mDownloadSpeed = mViewModel.mSpeed.value.toDouble()
                     binding.tvDownloadSpeed.clearAnimation()
                     binding.tvDownloadSpeed.text = "${mViewModel.mSpeed.value} mbps"
-                    // Runs inside collectLatest, so a new status arriving during this delay
-                    // cancels the rest of this branch, including the upload start.
+                    // Runs inside the status collector, so a status arriving during this delay
+                    // is handled after this branch, including the upload start.
                     delay(1000)
                     // Clears the shared speed so the gauge and the upload reading start from zero.
                     mViewModel.mSpeed.value = 0.00
@@ -133,7 +133,7 @@ class SpeedTestingActivity : AppCompatActivity() {
                         // test-done ad path has been taken.
                         isInterNextCalled = true
 
-                    if (MyApp.isShowAds()) {
+                    if (MyApp.showAds) {
 
                         // The ad is shown only when all three remote flags are true. A null config
                         // or a missing flag means no ad, and the report opens at once.
@@ -143,9 +143,9 @@ class SpeedTestingActivity : AppCompatActivity() {
                             // The report opens from the ad callback. Extras carry the on-screen
                             // text, e.g. "12.5 mbps", not the numeric fields.
                             adManager.loadAndShowInterstitial(
-                                activity = this,
-                                adUnitID = adUnitId,
-                                callback = {
+                                this,
+                                adUnitId
+                            ) {
                                     startActivity(
                                         Intent(this, SpeedTestReportActivity::class.java)
                                             .putExtra("upload", binding.tvUploadSpeed.text)
@@ -154,10 +154,10 @@ class SpeedTestingActivity : AppCompatActivity() {
                                             .putExtra("jitter", binding.TVspeedtedstr.text)
                                             .putExtra("loss", binding.TVspeedtedstrm.text)
                                     )
-                                }
-                            )
+                            }
                             adManager.loadAdaptiveBannerAd(AdView(this), this,
-                                getString(R.string.adaptivespeedtestreportad)
+                                getString(R.string.adaptivespeedtestreportad),
+                                SpeedTestingActivityHandleTestingStatus3
                             ) { }
 
                         }else{
@@ -195,9 +195,19 @@ class SpeedTestingActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 //Observe Testing Status
-                mViewModel.mTestingStatus.collectLatest {
-                    handleTestingStatus(it)
-                }
+                SpeedTestingActivityInitViewModelObservers11(this@SpeedTestingActivity).collect()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                //Observe Ping
+                SpeedTestingActivityInitViewModelObservers31(this@SpeedTestingActivity).collect()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                //Observe Jitter
+                SpeedTestingActivityInitViewModelObservers41(this@SpeedTestingActivity).collect()
             }
         }
         lifecycleScope.launch {
@@ -264,13 +274,13 @@ class SpeedTestingActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // The back interstitial is skipped once the test-done ad path has run. In every branch,
         // back navigation still happens, either at once or from the ad callback.
-        if(!isInterNextCalled && MyApp.isShowAds()) {
+        if(!isInterNextCalled && MyApp.showAds) {
             if (remoteViewModel.getRemoteConfig(this)?.interSpeedTestBackAd?.value == true && remoteViewModel.getRemoteConfig(this)?.interAllAd?.value == true && remoteViewModel.getRemoteConfig(this)?.allAd?.value == true) {
                 val adUnitId = getString(R.string.interspeedtestbackad)
 
                 adManager.loadAndShowInterstitial(
-                    activity = this,
-                    adUnitID = adUnitId
+                    this,
+                    adUnitId
                 ) { super.onBackPressed() }
             } else{
                 super.onBackPressed()
@@ -289,19 +299,26 @@ class SpeedTestingActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         mViewModel.loadServers()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                //Observe test servers: the first one is selected
+                CollectServerList(this@SpeedTestingActivity).collect()
+            }
+        }
+        ObserveSelectedServer(this).observe()
 
-        showPreparingDialogue(this)
+        showPreparingDialogue()
 
 
-        if (MyApp.isShowAds() && remoteViewModel.getRemoteConfig(this)?.adaptiveSpeedTestingAd?.value == true && remoteViewModel.getRemoteConfig(this)?.adaptiveAllAd?.value == true && remoteViewModel.getRemoteConfig(this)?.allAd?.value == true) {
+        if (MyApp.showAds && remoteViewModel.getRemoteConfig(this)?.adaptiveSpeedTestingAd?.value == true && remoteViewModel.getRemoteConfig(this)?.adaptiveAllAd?.value == true && remoteViewModel.getRemoteConfig(this)?.allAd?.value == true) {
 
             val adUnitId = getString(R.string.adaptivespeedtestingad)
             // The banner is added to the layout only when the ad manager hands it back through the
             // callback.
-            adManager.loadAdaptiveBannerAd(AdView(this), this, adUnitId) {
+            adManager.loadAdaptiveBannerAd(AdView(this), this, adUnitId, {
                 // Add ad view to the layout
                 binding.rlAd.addView(it)
-            }
+            }) { binding.rlAd.visibility = View.GONE }
         } else{
             // Hides the ad container when any ad condition fails.
             binding.rlAd.visibility = View.GONE
@@ -325,45 +342,55 @@ class SpeedTestingActivity : AppCompatActivity() {
             }
         }
     }
-    binding.IVbackpress.setOnClickListener {
-        onBackPressed()
-    }
-        binding.TVdisconect.setOnClickListener {
-
-
-            // testStart toggles the button between start and stop. A finished upload or a failed
-            // URL lookup also sets it back to false.
-            if (testStart == false) {
-                startTest()
-                testStart = true
-                binding.TVdisconect.text = getString(R.string.stop_test)
-                binding.TVdisconect.backgroundTintList =
-                    ContextCompat.getColorStateList(this, R.color.Red)
-
-            } else {
-                mViewModel.stopTesting()
-
-                binding.tvDownloadSpeed.text = "--"
-                binding.tvUploadSpeed.text = "--"
-                testStart = false
-                binding.TVdisconect.text = getString(R.string.start_test)
-                binding.TVdisconect.backgroundTintList =
-                    ContextCompat.getColorStateList(this, R.color.blue)
-                // Resets the pointer after a one-second delay instead of immediately.
-                Handler(mainLooper).postDelayed({
-                    binding.pointerSpeedometer.speedTo(0.0f)
-                }, 1000)
-
-                binding.tvUploadSpeed.clearAnimation()
-                binding.tvDownloadSpeed.clearAnimation()
-            }
-
-
-
-        }
+    binding.IVbackpress.setOnClickListener(SpeedTestingActivityExternalSyntheticLambda1(this))
+        binding.TVdisconect.setOnClickListener(SpeedTestingActivityExternalSyntheticLambda2(this))
         // Observers are registered after the click listeners, at the end of onCreate.
         initViewModelObservers()
 
     }
 
+    companion object {
+        // The back arrow.
+        @JvmStatic
+        fun onFirstClick(activity: SpeedTestingActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        // The start/stop button.
+        @JvmStatic
+        fun onSecondClick(activity: SpeedTestingActivity, view: View) {
+            with(activity) {
+                // testStart toggles the button between start and stop. A finished upload or a failed
+                // URL lookup also sets it back to false.
+                if (testStart == false) {
+                    startTest()
+                    testStart = true
+                    binding.TVdisconect.text = getString(R.string.stop_test)
+                    binding.TVdisconect.backgroundTintList =
+                        ContextCompat.getColorStateList(this, R.color.Red)
+
+                } else {
+                    mViewModel.stopTesting()
+
+                    binding.tvDownloadSpeed.text = "--"
+                    binding.tvUploadSpeed.text = "--"
+                    testStart = false
+                    binding.TVdisconect.text = getString(R.string.start_test)
+                    binding.TVdisconect.backgroundTintList =
+                        ContextCompat.getColorStateList(this, R.color.blue)
+                    // Resets the pointer after a one-second delay instead of immediately.
+                    Handler(mainLooper).postDelayed(SpeedTestingActivityExternalSyntheticLambda0(this), 1000)
+
+                    binding.tvUploadSpeed.clearAnimation()
+                    binding.tvDownloadSpeed.clearAnimation()
+                }
+            }
+        }
+
+        // Resets the pointer once a stopped test has settled.
+        @JvmStatic
+        fun runPending(activity: SpeedTestingActivity) {
+            activity.binding.pointerSpeedometer.speedTo(0.0f)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.example.newvpnkinglets.Activities
 
-import com.google.android.gms.ads.AdView
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 
 /**
  * Callback that ignores its AdView argument, which may be null.

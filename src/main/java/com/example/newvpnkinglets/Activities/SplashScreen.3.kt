@@ -24,6 +24,7 @@ import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
 import com.example.newvpnkinglets.api.OvpnViewModel
 import com.example.newvpnkinglets.utils.FullScreenADKt
 import com.google.android.gms.tasks.Task
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
@@ -56,6 +57,7 @@ import unnamed.GoogleMobileAdsConsentManager
 import unnamed.NetworkUtils
 import unnamed.PrefsHolder
 import unnamed.SplashInterstitialCallback
+import unnamed.ViewUtils
 
 @Suppress("DEPRECATION")
 class SplashScreen : BaseActivity() {
@@ -93,7 +95,7 @@ class SplashScreen : BaseActivity() {
     internal fun isInterstitialAdType(): Boolean {
         // Trimmed and lowercased with Locale.ROOT so values like " Inter " match regardless of
         // device locale.
-        val adType = RemoteConfigManager.splashAdType
+        val adType = RemoteConfigManager.splash_ad_type
             .trim()
             .lowercase(Locale.ROOT)
         return adType == "inter" || adType == "interstitial"
@@ -181,17 +183,17 @@ class SplashScreen : BaseActivity() {
 
     fun resolveNextIntent(): Intent {
         // Missing prefs count as a first launch.
-        val isFirstTime = PrefsHolder.prefs?.getBoolean("IS_FIRST_TIME", true) ?: true
+        val isFirstTime = PrefsHolder.preferences?.getBoolean("IS_FIRST_TIME", true) ?: true
         return when {
             isFirstTime -> {
                 AnalyticsUtils.logEvent("SplashScreenMoveFirstTime", null)
                 Intent(this, LanguageActivityLocalization::class.java)
                     .putExtra("EXTRA_INTEGER", 8)
-                    .also { PrefsHolder.prefs?.edit()?.putBoolean("IS_FIRST_TIME", false)?.apply() }
+                    .also { PrefsHolder.preferences?.edit()?.putBoolean("IS_FIRST_TIME", false)?.apply() }
             }
 
             // This path leaves the onboarding flag unset; only the branch below marks it shown.
-            sharePrefs.isOnboardingShown() == false && RemoteConfigManager.onboardingMode == 1 -> {
+            sharePrefs.isOnboardingShown() == false && RemoteConfigManager.show_onboarding == 1 -> {
                 AnalyticsUtils.logEvent("SplashScreenMoveFirstTime", null)
                 if (FullScreenADKt.onboardAdLoading && !FullScreenADKt.adVisible) {
                     Intent(this, OnboardingNewActivity::class.java)
@@ -252,9 +254,138 @@ class SplashScreen : BaseActivity() {
 
     // Runs once remote config is applied and the device registration has finished.
     suspend fun onRemoteConfigReady() {
-        withContext(Dispatchers.Main) { fetchServers() }
+        withContext(Dispatchers.Main) {
+            fetchServers()
+            loadSplashAds()
+        }
         loadSplashFullScreenAd()
         initializeMobileAdsSdk()
+    }
+
+    // The splash ad loads of the earlier version (banners, small native, language native), each
+    // behind its remote switches.
+    private fun loadSplashAds(){
+        CoroutineScope(Dispatchers.Main).launch {
+            Log.i("INTER_AD_LOG","loadSplashAds: ")
+            AnalyticsUtils.logEvent("SplashMoveToHomeCall",null)
+            if (false && MyApp.canRequestAds) {
+                loadSplashFullScreenAd()
+                delay(2000.milliseconds)
+
+                // Top, bottom and center are mutually exclusive: only the first placement whose
+                // own flag is on is loaded, and each also needs adaptiveAllAd and allAd.
+                if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdTop?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                ) {
+                    mBinding.splashBannerTop.visibility = View.VISIBLE
+                    // The second callback hides the top container again when the banner fails, so
+                    // an empty slot is not left visible.
+                    getAdManager().loadAdaptiveBannerAd(
+                        AdView(this@SplashScreen),
+                        this@SplashScreen,
+                        getString(R.string.new_nov_25_splash_banner),
+                        {},
+                        { mBinding.splashBannerTop.visibility = View.GONE }
+                    )
+                } else if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdBottom?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                ) {
+                    mBinding.splashBannerBottom.visibility = View.VISIBLE
+                    getAdManager().loadAdaptiveBannerAd(
+                        AdView(this@SplashScreen),
+                        this@SplashScreen,
+                        getString(R.string.new_nov_25_splash_banner),
+                        {},
+                        { mBinding.splashBannerBottom.visibility = View.GONE }
+                    )
+                } else if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdCenter?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                ) {
+                    mBinding.splashBannerCenter.visibility = View.VISIBLE
+                    getAdManager().loadAdaptiveBannerAd(
+                        AdView(this@SplashScreen),
+                        this@SplashScreen,
+                        getString(R.string.new_nov_25_splash_banner),
+                        {},
+                        { mBinding.splashBannerCenter.visibility = View.GONE }
+                    )
+                }
+
+                // Independent of the banner choice above: a small native ad can load alongside
+                // whichever banner was picked.
+                if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativesmall_home_splash_ad?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativeSmallAllAd?.value == true
+                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                ) {
+                    mBinding.nativeSmallContainer.visibility = View.VISIBLE
+                    getAdManager().loadNativeAd(
+                        getString(R.string.new_nativesmallhomesplashad),
+                        {},
+                        { mBinding.nativeSmallContainer.visibility = View.GONE }
+                    )
+                } else {
+                    // Kept hidden unless the slot flag, nativeSmallAllAd and allAd are all true.
+                    mBinding.nativeSmallContainer.visibility = View.GONE
+                }
+                delay(2500.milliseconds)
+
+                // A missing IS_FIRST_TIME key or null preferences both count as a first launch,
+                // because the default and the elvis fallback are true.
+                if (PrefsHolder.preferences?.getBoolean("IS_FIRST_TIME", true) ?: true) {
+                    if (RemoteConfigManager.language_native_small) {
+                        // Records which native variant was requested, so the flag is set in both
+                        // branches before any load starts.
+                        Constants.isSmallLanguageNativeLoadCalled = true
+                        getAdManager().loadNativeAd(getString(R.string.new_languagesmallnativeid), {}, {})
+                    } else {
+                        Constants.isSmallLanguageNativeLoadCalled = false
+                        if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativeLargeLanguagesAd?.value == true
+                            && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativeLargeAllAd?.value == true
+                            && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                        ) {
+                            getAdManager().loadNativeAd(getString(R.string.new_nativelargelanguagesad), {}, {})
+                        }
+                    }
+                } else if (RemoteConfigManager.server_onboarding_native && MyApp.canRequestAds && false) {
+                    if (sharePrefs.isOnboardingShown() == true) {
+                        if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true) {
+                            getAdManager().loadNativeAd(getString(R.string.new_nov_25_server_onboarding_native), {}, {})
+                        }
+                    }
+                }
+            }
+            // This wait comes after any ad requests above, so the ready log fires at least 4000 ms
+            // after moveToHome.
+            delay(4000.milliseconds)
+            AnalyticsUtils.logEvent("Splash_ReadyToShowInter",null)
+            Log.d("INTER_AD_LOG","readyToShowInter")
+
+            // A value of 1 means the onboarding full-screen ad is requested from the splash;
+            // onboardFullAdEnabled must also be on.
+            if (RemoteConfigManager.onboard_full_ad_splash == 1) {
+                if(RemoteConfigManager.onboard_full_ad_enabled)
+                    if (sharePrefs.isOnboardingShown() == false && false && MyApp.canRequestAds) {
+                        // The onboarding full-screen ad is loaded only when the stored flag says
+                        // this is not a first launch.
+                        if (!(PrefsHolder.preferences?.getBoolean("IS_FIRST_TIME", true) ?: true)) {
+                                AnalyticsUtils.logEvent("onboardFullAdCalledOnSplash",null)
+                                FullScreenADKt.loadFullScreenADForOnboard(this@SplashScreen)
+                        }
+                    }
+
+            }
+        }
+
+        // Runs independently of the block above; the earlier version's showSplashFullScreenAd that
+        // followed the log did nothing.
+        CoroutineScope(Dispatchers.Main).launch {
+            delay(10000.milliseconds)
+            Log.d("INTER_AD_LOG","splash_ad_type: ${RemoteConfigManager.splash_ad_type} " +
+                    "-- inter_splash_ad: ${RemoteConfigManager.inter_splash_ad} "+"-- isInterAdFailed: ${interstitialDisabled}")
+        }
     }
 
     fun initializeMobileAdsSdk() {
@@ -283,21 +414,21 @@ class SplashScreen : BaseActivity() {
         // fresh.
         super.onCreate(null)
         val window = this.window
-        DialogHolder.setupWindow(window, true, this)
+        DialogHolder.configureWindow(window, true, this)
         mBinding = ActivitySplashScreenBinding.inflate(this.layoutInflater)
         setContentView(mBinding.root)
 
         // Init stuff
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
-            PrefsHolder.prefs = getSharedPreferences("VPN_PREF", 0)
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
         }
         sharePrefs = PrefsHolder.instance!!
 
-        val isFirstTime = PrefsHolder.prefs?.getBoolean("IS_FIRST_TIME", true) ?: true
+        val isFirstTime = PrefsHolder.preferences?.getBoolean("IS_FIRST_TIME", true) ?: true
         AnalyticsUtils.logEventWithParams("app_open", mapOf("is_first_launch" to isFirstTime.toString()))
         val onboarded = sharePrefs.isOnboardingShown()
-        val isOnlyADRemovePurchased = PrefsHolder.prefs?.getBoolean("isOnlyADRemovePurchased", false) ?: false
+        val isOnlyADRemovePurchased = PrefsHolder.preferences?.getBoolean("isOnlyADRemovePurchased", false) ?: false
 
         // An ad-removal purchase turns ads off for the whole process.
         MyApp.showAds = !isOnlyADRemovePurchased

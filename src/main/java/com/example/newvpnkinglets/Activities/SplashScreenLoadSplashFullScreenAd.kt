@@ -9,14 +9,14 @@ import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.unblock.fast.secure.vpn.proxy.R
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
-import unnamed.FeatureFlags
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 
 suspend fun SplashScreen.loadSplashFullScreenAd() {
     val timeoutMs = 4000L
     val startTime = System.currentTimeMillis()
 
     // Wait up to 4 seconds for the splash ad type to become available
-    while (!FeatureFlags.splashAdTypeReady) {
+    while (!RemoteConfigManager.ready) {
         // After 4000 ms the loop gives up and proceeds with whatever ad type is set.
         if (System.currentTimeMillis() - startTime >= timeoutMs) break
         // Polls every 100 ms, so about 40 checks run before the timeout.
@@ -27,7 +27,7 @@ suspend fun SplashScreen.loadSplashFullScreenAd() {
     hasOnboarded = isInterstitialAdType()
     configFetched = true
 
-    Log.i("INTER_AD_LOG", "splash full ad type: ${FeatureFlags.splashAdType}")
+    Log.i("INTER_AD_LOG", "splash full ad type: ${RemoteConfigManager.splash_ad_type}")
     if (hasOnboarded) {
 
         val rcClient = remoteConfigManager?.getRemoteConfig(this)

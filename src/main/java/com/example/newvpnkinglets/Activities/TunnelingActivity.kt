@@ -8,9 +8,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.example.newvpnkinglets.Adapters.AppAdapter
 import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.DataClasess.AppInfo
 import com.example.newvpnkinglets.MyApp
@@ -20,19 +23,17 @@ import com.unblock.fast.secure.vpn.proxy.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Objects
 import unnamed.ActivityTunnelingBinding
-import unnamed.AppsAdapter
 import unnamed.BaseActivity
 import unnamed.DialogHolder
-import unnamed.ErrorHelper
-import unnamed.SearchTextWatcher
-import unnamed.ViewLookup
 
 class TunnelingActivity : BaseActivity(){
     private lateinit var binding : ActivityTunnelingBinding
     private lateinit var recyclerView: RecyclerView
-    private lateinit var adapter: AppsAdapter
+    private lateinit var adapter: AppAdapter
     /**
      * Starts empty so the adapter built in onCreate shows nothing until the installed apps have
      * loaded.
@@ -42,8 +43,8 @@ class TunnelingActivity : BaseActivity(){
      * NONE skips locking, so this must only be read from one thread. Here it is read only from
      * onBackPressed.
      */
-    private val remoteConfigProvider: Lazy<RemoteConfigViewModel> = lazy(LazyThreadSafetyMode.NONE) { RemoteConfigViewModel() }
-    private val adsManager: Lazy<AdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager() }
+    private val remoteConfigProvider: Lazy<RemoteConfigViewModel> = viewModel()
+    private val adsManager: Lazy<AdManager> = inject()
 
 
     /**
@@ -99,22 +100,22 @@ class TunnelingActivity : BaseActivity(){
         val view = layoutInflater.inflate(R.layout.activity_tunneling, null, false)
         // Every view below must be in the layout; the id of the first missing one is reported
         var missingId = R.id.CLsearch
-        if (ViewLookup.findChildViewById<ConstraintLayout>(R.id.CLsearch, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.CLsearch) != null) {
             missingId = R.id.ETsearch
-            val searchText = ViewLookup.findChildViewById<EditText>(R.id.ETsearch, view)
+            val searchText = ViewBindings.findChildViewById<EditText>(view, R.id.ETsearch)
             if (searchText != null) {
                 missingId = R.id.IVbackpress
-                val backPress = ViewLookup.findChildViewById<ImageView>(R.id.IVbackpress, view)
+                val backPress = ViewBindings.findChildViewById<ImageView>(view, R.id.IVbackpress)
                 if (backPress != null) {
                     missingId = R.id.constraintLayout
-                    if (ViewLookup.findChildViewById<ConstraintLayout>(R.id.constraintLayout, view) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout) != null) {
                         missingId = R.id.imageView9
-                        if (ViewLookup.findChildViewById<ImageView>(R.id.imageView9, view) != null) {
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.imageView9) != null) {
                             missingId = R.id.progressbar
-                            val progressBar = ViewLookup.findChildViewById<ProgressBar>(R.id.progressbar, view)
+                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar)
                             if (progressBar != null) {
                                 missingId = R.id.recyclerView
-                                if (ViewLookup.findChildViewById<RecyclerView>(R.id.recyclerView, view) != null) {
+                                if (ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView) != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
                                     val rootLayout = view as ConstraintLayout
@@ -129,7 +130,7 @@ class TunnelingActivity : BaseActivity(){
 
                                     recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
                                     recyclerView.layoutManager = LinearLayoutManager(this)
-                                    adapter = AppsAdapter(this, appList)
+                                    adapter = AppAdapter(this, appList)
 
                                     // lifecycleScope runs this on the main thread and cancels it
                                     // when the activity is destroyed. The app loading itself moves
@@ -145,15 +146,13 @@ class TunnelingActivity : BaseActivity(){
                                         // Both lists start as the same full list, with no filter
                                         // applied. Replacing them wholesale is why the whole data
                                         // set is refreshed.
-                                        adapter.defaultApp = appList
-                                        adapter.filteredList = appList
-                                        adapter.notifyDataSetChanged()
+                                        adapter.updateAppList(appList)
 
                                         binding.progressbar.visibility = View.GONE
                                     }
                                     // The watcher is attached before the list loads. A search
                                     // typed earlier runs against the initial empty list.
-                                    binding.ETsearch.addTextChangedListener(SearchTextWatcher(this, 3))
+                                    binding.ETsearch.doOnTextChanged { text, _, _, _ -> adapter.filterList(text.toString()) }
                                     return
                                 }
                             }
@@ -164,7 +163,7 @@ class TunnelingActivity : BaseActivity(){
         }
         // This is reached only when a lookup above returned null. missingId then holds the first
         // absent id in lookup order.
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

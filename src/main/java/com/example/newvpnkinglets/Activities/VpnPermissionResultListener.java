@@ -4,23 +4,24 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 import com.unblock.fast.secure.vpn.proxy.R;
 
-import unnamed.ActivityResultData;
-import unnamed.BaseDispatcher;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.DialogHolder;
-import unnamed.DispatcherProvider;
-import unnamed.ResultCallback;
-import unnamed.ViewUtils;
 
 /**
  * Receives the result of the VPN permission request and starts the connection only when it was
  * granted and a usable network exists.
  */
-public final class VpnPermissionResultListener implements ResultCallback {
+public final class VpnPermissionResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final MainActivity activity;
 
@@ -29,8 +30,7 @@ public final class VpnPermissionResultListener implements ResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object object){
-        ActivityResultData callback = (ActivityResultData) object;
+    public void onActivityResult(ActivityResult callback){
 
         int flag = MainActivity.DEFAULT_INT;
 
@@ -41,7 +41,7 @@ public final class VpnPermissionResultListener implements ResultCallback {
         MainActivity activity = this.activity;
 
         // -1 is Activity.RESULT_OK. Any other code, including a cancel, is treated as refusal.
-        if (callback.resultCode == -1) {
+        if (callback.getResultCode() == -1) {
 
 
 
@@ -60,10 +60,9 @@ public final class VpnPermissionResultListener implements ResultCallback {
                 // other transports counts as no internet.
                 if ((networkCapabilities != null) && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
                     AnalyticsUtils.logEvent("HomeScreenStartVpnConnection" ,null);
-                    BaseDispatcher context = DispatcherProvider.Main;
                     // Runs in a scope built from the IO context, not the activity's lifecycle
                     // scope, so it is not cancelled with the activity.
-                    CoroutineLauncher.launch(ViewUtils.scopeOf(CoroutineContexts.IO),null, new MainActivity$startVpn$1(activity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainActivityStartVpnKt.startVpnBody(activity, c));
                     return;
                 }
             }

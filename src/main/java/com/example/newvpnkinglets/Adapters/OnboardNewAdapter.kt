@@ -3,6 +3,7 @@ package com.example.newvpnkinglets.Adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.example.newvpnkinglets.Fragments.FullScreenNativeADFragment
 import com.example.newvpnkinglets.Fragments.LandingFragment4
 import com.example.newvpnkinglets.Fragments.OnboardFragment1
 import com.example.newvpnkinglets.Fragments.OnboardFragment2
@@ -27,6 +28,17 @@ class OnboardNewAdapter(
     override fun getItemCount(): Int =fragmentList.size
 
     override fun createFragment(position: Int): Fragment  = fragmentList[position]()
+
+    // Ids follow the factories, so a page inserted later gets a new fragment instead of the one
+    // that stood at its position.
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragmentList[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragmentList.any { System.identityHashCode(it).toLong() == itemId }
+
+    /** True once the full-screen native ad page is in the list. */
+    @Synchronized
+    fun hasAdPage(): Boolean = fragmentList.any { it() is FullScreenNativeADFragment }
 
     @Synchronized
     fun insertAdFragment(position: Int, adFragment: () -> Fragment) {

@@ -3,7 +3,6 @@ package com.example.newvpnkinglets.Ads
 import android.util.Log
 import com.example.newvpnkinglets.Ads.AdManager.AdType
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
-import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Utils
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesPlacement
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
@@ -14,6 +13,8 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
+import unnamed.ActivityTracker
+import unnamed.NetworkUtils
 
 /**
  * Serves a cached ad of the requested size if it is under 30 minutes old, otherwise loads a new
@@ -25,12 +26,12 @@ fun AdManager.loadNativeAd(
     idName: String,
     onLoaded: (NativeAd) -> Unit
 ) {
-    if (!Utils.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isOnline(context)) {
         onloadFail.invoke()
         return
     }
 
-    if (!shouldShowAds()) {
+    if (!ActivityTracker.shouldShowAds()) {
         onloadFail.invoke()
         return
     }
@@ -89,7 +90,7 @@ fun AdManager.loadNativeAd(
 
                     override fun onAdImpression() {
                         // Counts each impression on the main thread.
-                        onMain { KotlinUtils.incrementAndTrack() }
+                        runOnMainThread { KotlinUtils.incrementAndTrack() }
                         Log.d("NATIVE_AD_LOG", "Native ad (${type.name}) impression")
                         // an ad that made an impression is not reused from cache
                         when (type) {
@@ -100,7 +101,7 @@ fun AdManager.loadNativeAd(
                 }
                 // The new ad is both cached and passed to onLoaded. Its slot stays filled until an
                 // impression or a later cache hit clears it.
-                onMain {
+                runOnMainThread {
                     when (type) {
                         AdType.SMALL -> {
                             Log.d("NATIVE_AD_LOG","native ad load called small id: $idName")
@@ -123,7 +124,7 @@ fun AdManager.loadNativeAd(
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.e("NATIVE_AD_LOG", "Native ad (${type.name}) failed: ${adError.message}")
                 // Failure is reported on the main thread, like success.
-                onMain { onloadFail.invoke() }
+                runOnMainThread { onloadFail.invoke() }
             }
 
         },

@@ -3,20 +3,20 @@ package com.example.newvpnkinglets.Ads
 import android.util.Log
 import android.view.View
 import com.example.newvpnkinglets.MyApp
-import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Utils
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesPlacement
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
+import unnamed.NetworkUtils
 
 /**
  * Loads a large ad straight into template, with no caching. Nothing happens unless both MyApp
  * flags are true and the network is available.
  */
 fun AdManager.loadNativeLarge(idSelection: String, template: TemplateView, parentView: View) {
-    if (MyApp.isShowAdsFull && MyApp.shouldShowAds && Utils.isNetworkAvailable(context)) {
+    if (MyApp.isFreeUser && MyApp.showAds && NetworkUtils.isOnline(context)) {
         Log.d("NATIVE_AD_LOG", "large native ad load called id: $idSelection")
 
         val nativeAdRequest = NativeAdRequest.Builder(
@@ -31,7 +31,7 @@ fun AdManager.loadNativeLarge(idSelection: String, template: TemplateView, paren
             object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     Log.d("NATIVE_AD_LOG", "large native ad loaded")
-                    onMain {
+                    runOnMainThread {
                         template.setNativeAd(nativeAd)
                         // The template is made visible only after the ad is bound, so it never
                         // shows empty.
@@ -42,7 +42,7 @@ fun AdManager.loadNativeLarge(idSelection: String, template: TemplateView, paren
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("NATIVE_AD_LOG", "large native ad fail to load: ${adError.message}")
                     // On failure the whole parentView is hidden, not only the template.
-                    onMain { parentView.visibility = View.GONE }
+                    runOnMainThread { parentView.visibility = View.GONE }
                 }
             }
         )

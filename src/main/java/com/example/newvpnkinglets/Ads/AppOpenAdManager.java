@@ -7,28 +7,30 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.example.newvpnkinglets.Activities.SplashScreen;
+import com.example.newvpnkinglets.AdListenerM;
+import com.example.newvpnkinglets.FullActionTypeM;
 import com.example.newvpnkinglets.MyApp;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ActivityTracker;
 import unnamed.AdCallback;
-import unnamed.AdState;
 import unnamed.AppOpenAdEventCallback;
 import unnamed.AppOpenAdShowTask;
-import unnamed.FeatureFlags;
-import unnamed.MainThreadRunnable;
-import unnamed.PriceStore;
-import unnamed.Shape;
-import unnamed.bi2;
-import unnamed.ce4;
-import unnamed.cf1;
-import unnamed.co0;
-import unnamed.fw1;
-import unnamed.gw1;
-import unnamed.vs0;
+import unnamed.PrefsHolder;
 
 /**
  * Loads at most one app open ad at a time and shows it. Showing is subject to the ads switch, the
@@ -44,15 +46,16 @@ public final class AppOpenAdManager {
     public boolean isAppInForeground;
     public AppOpenAd appOpenAd;
     public AdCallback pendingCallback;
+    public boolean justResumed;
 
     public AppOpenAdManager(Context context) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Lazily creates the shared PriceStore backed by private "VPN_PREF" preferences.
         // AcknowledgePurchaseListener uses the same file name.
-        if (PriceStore.instance == null) {
-            PriceStore.instance = new PriceStore();
-            PriceStore.prefs = context.getSharedPreferences("VPN_PREF", 0);
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = new PrefsHolder();
+            PrefsHolder.preferences = context.getSharedPreferences("VPN_PREF", 0);
         }
     }
 
@@ -79,7 +82,7 @@ public final class AppOpenAdManager {
         }
         if (activity == null) {
             WeakReference weakReference = MyApp.currentActivityRef;
-            activity = ActivityTracker.getCurrentActivity();
+            activity = ActivityTracker.currentActivity();
         }
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             return activity;
@@ -109,28 +112,28 @@ public final class AppOpenAdManager {
             return;
         }
         this.isLoading = true;
-        co0 defaultDispatcher = vs0.a;
-        fw1.M(ce4.F(bi2.a), null, new AppOpenAdManager$loadAd$1(this, callback, showOnLoad, context, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadAppOpenAdBodyKt.loadAppOpenAdBody(this, callback, showOnLoad, context, continuation));
     }
 
-    public final void runOnMainThread(cf1 action) {
-        if (gw1.n(Looper.myLooper(), Looper.getMainLooper())) {
+    public final void runOnMainThread(Function0<?> action) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
-            this.mainHandler.post(new MainThreadRunnable(6, action));
+            this.mainHandler.post(action::invoke);
         }
     }
 
     public final void showAdIfAvailable(boolean showOnLoad, Activity activity, AdCallback callback) {
         Log.d("APP_OPEN_AD_LOG", "isShowAdsFull: " + false);
         Log.d("APP_OPEN_AD_LOG", "shouldShowAds: " + MyApp.showAds);
-        Log.d("APP_OPEN_AD_LOG", "adCapping: " + FeatureFlags.adCapping);
-        Log.d("APP_OPEN_AD_LOG", "interElapsedTime: " + AdState.interElapsedTime);
-        Log.d("APP_OPEN_AD_LOG", "adTimeDifference: " + (AdState.elapsedSince(AdState.interElapsedTime) < FeatureFlags.adCapping));
+        Log.d("APP_OPEN_AD_LOG", "adCapping: " + RemoteConfigManager.adCapping);
+        Log.d("APP_OPEN_AD_LOG", "interElapsedTime: " + Constants.INSTANCE.getInterElapsedTime());
+        Log.d("APP_OPEN_AD_LOG", "adTimeDifference: " + (Constants.INSTANCE.adTimeDifference(Constants.INSTANCE.getInterElapsedTime()) < RemoteConfigManager.adCapping));
         if (activity.isFinishing() || activity.isDestroyed()) {
             // Fall back to another live activity when the given one is gone.
             if (showOnLoad && isAdAvailable()) {
-                Activity currentActivity = validActivity(ActivityTracker.getCurrentActivity());
+                Activity currentActivity = validActivity(ActivityTracker.currentActivity());
                 // Excluding the same activity stops the fallback from recursing forever on one
                 // dead activity.
                 if (currentActivity == null || currentActivity.equals(activity)) {
@@ -146,7 +149,7 @@ public final class AppOpenAdManager {
         }
         // Skips the ad until at least adCapping has elapsed since the last interstitial. The
         // callback still completes.
-        if (!ActivityTracker.shouldShowAds() || AdState.elapsedSince(AdState.interElapsedTime) < FeatureFlags.adCapping) {
+        if (!ActivityTracker.shouldShowAds() || Constants.INSTANCE.adTimeDifference(Constants.INSTANCE.getInterElapsedTime()) < RemoteConfigManager.adCapping) {
             callback.onComplete();
             return;
         }
@@ -199,9 +202,18 @@ public final class AppOpenAdManager {
         Activity resumedActivity = validActivity(activity);
         if (resumedActivity != null && !(resumedActivity instanceof SplashScreen) && this.isAppInForeground && !this.isShowing && isAdAvailable()) {
             WeakReference weakReference = MyApp.currentActivityRef;
-            if (ActivityTracker.shouldShowAds() && AdState.elapsedSince(AdState.interElapsedTime) >= FeatureFlags.adCapping) {
-                showAdIfAvailable(true, resumedActivity, new Shape(8));
+            if (ActivityTracker.shouldShowAds() && Constants.INSTANCE.adTimeDifference(Constants.INSTANCE.getInterElapsedTime()) >= RemoteConfigManager.adCapping) {
+                showAdIfAvailable(true, resumedActivity, () -> {});
             }
         }
+    }
+
+    /** Shows the ad for an action; the listener hears of the close with that action's type. */
+    public final void showAd(Activity activity, AdListenerM listener, FullActionTypeM type) {
+        showAdIfAvailable(true, activity, () -> listener.onAdClosed2(type));
+    }
+
+    public final void setJustResumed(boolean justResumed) {
+        this.justResumed = justResumed;
     }
 }

@@ -31,14 +31,14 @@ class InterstitialLoadCallback(
         // Cancels the pending 15 s timeout so it cannot fire after a successful load.
         timeoutHandler.removeCallbacksAndMessages(null)
 
-        manager.onMain {
+        manager.runOnMainThread {
             // isTimeout is written by the timeout runnable on the main looper, so it is read there
             // too.
             if (!isTimeout.element) {
                 // Ad loaded before timeout
                 manager.interstitialCache = ad to System.currentTimeMillis()
                 if (showsNow) {
-                    MyApp.setShowOpenAd(false)
+                    MyApp.isAppOpenAdAllowed = false
                     manager.showInterstitial(activity, ad, onComplete, dialog.element)
                 }
 
@@ -56,12 +56,12 @@ class InterstitialLoadCallback(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.i("INTER_AD_LOG", "inter ad load Fail: ${adError.message}")
-        manager.onMain {
+        manager.runOnMainThread {
             manager.interstitialCache = null
             dialog.element?.dismiss()
-            MyApp.setShowOpenAd(true)
+            MyApp.isAppOpenAdAllowed = true
             // Reports false through the same completed flag the timeout uses.
-            loadInterstitialCompleteOnce(completed, manager, onComplete, false)
+            manager.invokeOnce(completed, onComplete, false)
         }
     }
 }

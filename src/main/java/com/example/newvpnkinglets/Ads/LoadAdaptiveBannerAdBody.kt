@@ -8,6 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
+import unnamed.ActivityTracker
 
 suspend fun loadAdaptiveBannerAdBody(
     manager: AdManager,
@@ -19,7 +20,7 @@ suspend fun loadAdaptiveBannerAdBody(
 ) {
 
     // Avoid unnecessary work if ads are disabled
-    if (!manager.shouldShowAds()) {
+    if (!ActivityTracker.shouldShowAds()) {
         onFail()
         return
     }

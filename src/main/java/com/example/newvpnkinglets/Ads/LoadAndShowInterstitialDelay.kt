@@ -18,7 +18,7 @@ suspend fun loadAndShowInterstitialDelay(
     delay(900L)
 
     // Set before showing, as the loaded path in InterstitialLoadCallback also does.
-    MyApp.setShowOpenAd(false)
+    MyApp.isAppOpenAdAllowed = false
 
     manager.showInterstitial(activity, cachedAd, onComplete,loadingDialog)
 }

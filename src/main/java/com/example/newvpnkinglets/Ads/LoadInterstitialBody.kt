@@ -36,12 +36,7 @@ suspend fun loadInterstitialBody(
         if (!activity.isFinishing) {
             try { dialog.element?.dismiss() } catch (e: Exception) { e.printStackTrace() }
         }
-        loadInterstitialCompleteOnce(
-            completed = completed,
-            manager = manager,
-            onComplete = onComplete,
-            value = false
-        )
+        manager.invokeOnce(completed, onComplete, false)
     }, 15_000)
 
     Log.i("INTER_AD_LOG", "load called ad ID: $idName")
@@ -57,5 +52,32 @@ suspend fun loadInterstitialBody(
             dialog = dialog,
             completed = completed
         )
+    )
+}
+
+// The body of AdManager.loadAndShowInterstitial: a cached interstitial under 30 minutes old is
+// shown after the short loading dialog; otherwise one is loaded behind the dialog and shown.
+suspend fun loadAndShowInterstitialBody(
+    manager: AdManager,
+    activity: Activity,
+    idName: String,
+    onComplete: (Boolean) -> Unit
+) {
+    val cached = manager.interstitialCache?.takeIf { System.currentTimeMillis() - it.second < 30 * 60 * 1000 }
+    if (cached != null) {
+        manager.interstitialCache = null
+        loadAndShowInterstitialDelay(manager, activity, cached.first, onComplete)
+        return
+    }
+    loadInterstitialBody(
+        showLoading = true,
+        dialog = Ref.ObjectRef(),
+        manager = manager,
+        activity = activity,
+        idName = idName,
+        isTimeout = Ref.BooleanRef(),
+        completed = AtomicBoolean(false),
+        onComplete = onComplete,
+        showsNow = true
     )
 }

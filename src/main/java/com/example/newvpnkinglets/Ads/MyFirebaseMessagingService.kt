@@ -5,21 +5,16 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
-import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.unblock.fast.secure.vpn.proxy.R
-import unnamed.ImageLoader
-import unnamed.NotificationChannelHelper
-import unnamed.NotificationCompatBuilder
-import unnamed.ObjectUtils
-import unnamed.PictureNotificationStyle
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
@@ -56,19 +51,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun getImage(remoteMessage: RemoteMessage) {
         val data: Map<String, String> = remoteMessage.data
         // All five keys are required. They are assigned in order, so a missing later key leaves
-        // the earlier ObjectUtils fields already overwritten.
-        ObjectUtils.title = data["title"]!!
-        ObjectUtils.content = data["content"]!!
-        ObjectUtils.imageUrl = data["imageUrl"]!!
-        ObjectUtils.iconUrl = data["iconUrl"]!!
-        ObjectUtils.linkUrl = data["linkUrl"]!!
+        // the earlier ConfigServices fields already overwritten.
+        ConfigServices.title = data["title"]!!
+        ConfigServices.content = data["content"]!!
+        ConfigServices.imageUrl = data["imageUrl"]!!
+        ConfigServices.iconUrl = data["iconUrl"]!!
+        ConfigServices.linkUrl = data["linkUrl"]!!
 
 
         // Images are downloaded off the main thread; without them a plain notification is posted
         val imageDownloadThread = Thread {
             try {
-                val mainBitmap = ImageLoader.getInstance().load(ObjectUtils.imageUrl).fetch()
-                val iconBitmap = ImageLoader.getInstance().load(ObjectUtils.iconUrl).fetch()
+                val mainBitmap = Glide.with(applicationContext).asBitmap().load(ConfigServices.imageUrl).submit().get()
+                val iconBitmap = Glide.with(applicationContext).asBitmap().load(ConfigServices.iconUrl).submit().get()
                 sendNotification(mainBitmap, iconBitmap)
             } catch (e: Exception) {
                 Log.e(TAG, "Image Load Failed: " + e.message)
@@ -83,19 +78,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         mainImage: Bitmap?,
         iconImage: Bitmap?
     ) {
-        val pictureStyle = PictureNotificationStyle(5)
+        val pictureStyle = NotificationCompat.BigPictureStyle()
 
         if (mainImage != null) {
-            val icon = IconCompat(1)
-            icon.b = mainImage
-            pictureStyle.picture = icon
+            pictureStyle.bigPicture(mainImage)
         }
 
         if (iconImage != null) {
-            val icon = IconCompat(1)
-            icon.b = iconImage
-            pictureStyle.largeIcon = icon
-            pictureStyle.largeIconSet = true
+            pictureStyle.bigLargeIcon(iconImage)
         }
 
         val soundUri: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -105,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             0,
-            Intent("android.intent.action.VIEW", Uri.parse(ObjectUtils.linkUrl)),
+            Intent("android.intent.action.VIEW", Uri.parse(ConfigServices.linkUrl)),
             PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -114,35 +104,32 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Channels exist only from API 26. The builder posts to "101", so this channel must carry
         // that id or the notification is not shown there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelHelper.prepare()
-            val adultChannel: NotificationChannel = NotificationChannelHelper.createChannel()
-            NotificationChannelHelper.configureChannel(adultChannel)
-            NotificationChannelHelper.applyChannelOptions(adultChannel)
+            val adultChannel = NotificationChannel(
+                "101",
+                getString(R.string.app_name),
+                NotificationManager.IMPORTANCE_HIGH
+            )
+            adultChannel.enableLights(true)
+            adultChannel.enableVibration(true)
             // 0 ms delay, then vibrate 1000 ms, pause 500 ms, vibrate 1000 ms.
             adultChannel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
-            NotificationChannelHelper.finishChannelSetup(adultChannel)
             notificationManager.createNotificationChannel(adultChannel)
         }
 
-        val notificationBuilder = NotificationCompatBuilder(this, "101")
-        val notification = notificationBuilder.notification
-        notification.icon = R.mipmap.ic_launcher_notification
-        notificationBuilder.contentTitle = NotificationCompatBuilder.limitText(ObjectUtils.title)
-        notificationBuilder.contentText = NotificationCompatBuilder.limitText(ObjectUtils.content)
+        val notificationBuilder = NotificationCompat.Builder(this, "101")
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_notification)
+        notificationBuilder.setContentTitle(ConfigServices.title)
+        notificationBuilder.setContentText(ConfigServices.content)
         notificationBuilder.setAutoCancel(true)
-        notification.sound = soundUri
-        // -1 is the default-stream value, so the audio attributes below govern playback.
-        notification.audioStreamType = -1
-        notification.audioAttributes = AudioAttributes.Builder().setContentType(
-            AudioAttributes.CONTENT_TYPE_SONIFICATION
-        ).setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
-        notificationBuilder.contentIntent = pendingIntent
+        // setSound also sets the default stream and sonification/notification audio attributes.
+        notificationBuilder.setSound(soundUri)
+        notificationBuilder.setContentIntent(pendingIntent)
         notificationBuilder.setStyle(pictureStyle)
         notificationBuilder.setLargeIcon(iconImage)
-        notification.`when` = System.currentTimeMillis()
+        notificationBuilder.setWhen(System.currentTimeMillis())
         // 2 is the maximum priority, which applies below API 26. From API 26 the channel's
         // importance decides.
-        notificationBuilder.priority = 2
+        notificationBuilder.setPriority(2)
 
         // The fixed id 1 means each new message replaces the previous notification.
         notificationManager.notify(

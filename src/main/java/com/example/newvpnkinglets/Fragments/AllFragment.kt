@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.newvpnkinglets.Activities.ServerActivity
 import com.example.newvpnkinglets.Activities.ServerSelectionOnboardActivity
-import com.example.newvpnkinglets.Ads.SharedPrefMain
 import com.example.newvpnkinglets.DataClasess.BestServer
 import com.example.newvpnkinglets.R
 import com.example.newvpnkinglets.VpnBussinessLogic.HandlerWeak
@@ -36,6 +35,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.koin.android.ext.android.inject
+import unnamed.PrefsHolder
 
 class AllFragment : Fragment() {
     private val viewModel: OvpnViewModel by inject()
@@ -44,7 +44,7 @@ class AllFragment : Fragment() {
     private lateinit var serverAdapter: ServerAdapter
     private lateinit var dbHelper: DbHelper
     private lateinit var sharedPreference: SharedPreference
-    private lateinit var sharePrefs: SharedPrefMain
+    private lateinit var sharePrefs: PrefsHolder
 
     private var okHttpClient = OkHttpClient()
     private var request: Request? = null
@@ -86,10 +86,10 @@ class AllFragment : Fragment() {
         handler = HandlerWeak()
         dbHelper = DbHelper.getInstance(requireContext())
         sharedPreference = SharedPreference(requireContext())
-        sharePrefs = SharedPrefMain.init(requireContext())!!
+        sharePrefs = PrefsHolder.init(requireContext())!!
         // Cached servers from the local database are shown first. The network is only queried when
         // the cache is empty or on pull-to-refresh.
-        servers.addAll(dbHelper.all)
+        servers.addAll(dbHelper.getAll())
         KotlinUtils.logEvent("ServerListScreenLanding", null)
         if (servers.isEmpty()) {
             getServers()
@@ -139,7 +139,7 @@ class AllFragment : Fragment() {
             // If the config template is already known, best servers are turned into Server entries
             // now. Otherwise they are held raw and converted in loadServerList once the server
             // list has arrived.
-            if (!sharePrefs.freeServerConfig.isNullOrBlank()) {
+            if (!sharePrefs.getVpnConfig().isNullOrBlank()) {
                 saveBestServerList(it)
             } else {
                 bestServersList.addAll(it)
@@ -163,7 +163,7 @@ class AllFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        val mServer = sharedPreference.server
+        val mServer = sharedPreference.getServer()
         serverAdapter = ServerAdapter(
             servers,
             serverClickCallback,
@@ -213,7 +213,7 @@ class AllFragment : Fragment() {
                 if (!bestServer.is_premium) "free" else "premium",
                 "udp",
                 modifyVpnConfig(
-                    sharePrefs.freeServerConfig,
+                    sharePrefs.getVpnConfig(),
                     "udp",
                     bestServer.ip_address,
                     "1194"
@@ -236,7 +236,7 @@ class AllFragment : Fragment() {
         // first build.
         if (request == null) {
             request = Request.Builder()
-                .url("https://vpn-api.example/api/getServersData")
+                .url(getString(R.string.api_base_url) + "api/getServersData")
                 .addHeader("key", RemoteConfigManager.appMarker2)
                 .build()
         }

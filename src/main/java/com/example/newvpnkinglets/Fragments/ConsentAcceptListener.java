@@ -2,14 +2,14 @@ package com.example.newvpnkinglets.Fragments;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import unnamed.CoroutineUtils;
-import unnamed.LifecycleOwner;
-import unnamed.ScreenFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 
@@ -18,19 +18,19 @@ import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
  * to the fragment's view lifecycle.
  */
 public final class ConsentAcceptListener implements android.view.View.OnClickListener {
-    public final ScreenFragment fragment;
+    public final LandingFragment4 fragment;
 
-    public ConsentAcceptListener(ScreenFragment fragment) {
+    public ConsentAcceptListener(LandingFragment4 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         AnalyticsUtils.logEventWithParams("consent_accepted", MapsKt.mapOf(new Pair<>("status", "true")));
-        ScreenFragment f = this.fragment;
+        LandingFragment4 f = this.fragment;
         LifecycleOwner viewLifecycleOwner = f.getViewLifecycleOwner();
         // The view lifecycle scope cancels the follow-up work if the fragment's view is destroyed
         // before it finishes.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new LandingFragment4$onCreateView$2$1(f, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> f.agreeAndContinue(continuation));
     }
 }

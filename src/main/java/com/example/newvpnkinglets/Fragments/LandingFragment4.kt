@@ -23,10 +23,9 @@ import com.example.newvpnkinglets.Activities.MainActivity
 import com.example.newvpnkinglets.Activities.PremiumActivity
 import com.example.newvpnkinglets.Activities.RevenueCatActivity
 import com.example.newvpnkinglets.Ads.AdManager
-import com.example.newvpnkinglets.Ads.SharedPrefMain
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.R
-import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigVIewModel
+import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
@@ -38,12 +37,15 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
+import unnamed.PrefsHolder
 
 /**
  * Agreement screen. Saves consent, may show an interstitial, opens the paywall or main screen,
  * then finishes the host activity.
  */
+@OptIn(KoinInternalApi::class)
 class LandingFragment4 : Fragment() {
 
     private var _binding: ActivityAgreeBinding? = null
@@ -55,11 +57,11 @@ class LandingFragment4 : Fragment() {
      * Resolved on first access and kept. Any failure gives null, so the ad check below is false
      * and the no-ad path runs.
      */
-    private val remoteViewModel: RemoteConfigVIewModel? by lazy {
+    private val remoteViewModel: RemoteConfigViewModel? by lazy {
         try {
             val owner: ViewModelStoreOwner = this@LandingFragment4
             resolveViewModel(
-                RemoteConfigVIewModel::class,
+                RemoteConfigViewModel::class,
                 owner.viewModelStore,
                 extras = defaultViewModelCreationExtras,
                 qualifier = null,
@@ -116,11 +118,11 @@ class LandingFragment4 : Fragment() {
 
         makeLink("Privacy Policy") {
             // A click can arrive after detach, so a null context does nothing.
-            context?.let { privacy_link(it) }
+            context?.let { it.privacy_link() }
         }
 
         makeLink("Terms & Conditions") {
-            context?.let { term_link(it) }
+            context?.let { it.term_link() }
         }
 
         binding.TVprivacy.text = spannable
@@ -146,73 +148,42 @@ class LandingFragment4 : Fragment() {
         binding.btnagree.setOnClickListener {
             // Tied to the view lifecycle, so destroying the view cancels the block.
             viewLifecycleOwner.lifecycleScope.launch {
-                // A null context skips everything, including saving consent.
-                context?.let { ctx ->
-                    SharedPrefMain.init(ctx)!!.setFormAgreed(true)
+                agreeAndContinue()
+            }
+        }
 
-                    // Show the interstitial only when remote config enables all ad flags
-                    if (MyApp.isShowAdsFull && MyApp.shouldShowAds && 
-                        remoteViewModel?.getRemoteConfig(ctx)?.interOnBoardingAd?.value == true && 
-                        remoteViewModel?.getRemoteConfig(ctx)?.interAllAd?.value == true && 
-                        remoteViewModel?.getRemoteConfig(ctx)?.allAd?.value == true) {
-                        // Consent is already saved here. If the activity is gone, the block
-                        // returns with no event, navigation or finish.
-                        adManager.loadAndShowInterstitial(
-                            activity = activity ?: return@launch,
-                            adUnitId = getString(R.string.new_interonboardinggetstartedad),
-                            onAdClosed = { status ->
-                                if (!isAdded) return@loadAndShowInterstitial
-                                KotlinUtils.logEvent("OnboardingScreenGetStarted", null)
-                                if (activity != null) {
-                                    // The paywall needs both flags. A start_paywall value other
-                                    // than "native" opens RevenueCatActivity with screenName;
-                                    // "native" opens PremiumActivity.
-                                    if (MyApp.isShowAdsFull && RemoteConfigManager.show_revenue_cat_screen) {
-                                        if (RemoteConfigManager.start_paywall != "native") {
-                                            startActivity(
-                                                Intent(
-                                                    ctx, RevenueCatActivity::class.java
-                                                ).putExtra("EXTRA_INTEGER", 8)
-                                                    .putExtra("screenName", Constants.START_SCREEN)
-                                            )
-                                        } else {
-                                            // PremiumActivity needs both products. If either is
-                                            // null, MainActivity opens instead.
-                                            if (Constants.weeklyTrialProduct != null && Constants.lifeTimeProduct != null) {
-                                                startActivity(
-                                                    Intent(
-                                                        ctx, PremiumActivity::class.java
-                                                    ).putExtra("EXTRA_INTEGER", 8)
-                                                )
-                                            } else {
-                                                startActivity(
-                                                    Intent(
-                                                        ctx, MainActivity::class.java
-                                                    ).putExtra("EXTRA_INTEGER", 8)
-                                                )
-                                            }
-                                        }
-                                    } else {
-                                        startActivity(
-                                            Intent(
-                                                ctx, MainActivity::class.java
-                                            ).putExtra("EXTRA_INTEGER", 8)
-                                        )
-                                    }
-                                }
-                                activity?.finish()
 
-                            })
 
-                    } else {
-                        // This no-ad branch repeats the routing in onAdClosed, so changes must go
-                        // into both.
+        return view
+    }
+
+    /**
+     * The consent button's work (ConsentAcceptListener runs it too): saves the consent, may show an
+     * interstitial, then opens the paywall or home and finishes the host activity.
+     */
+    suspend fun agreeAndContinue() {
+        // A null context skips everything, including saving consent.
+        context?.let { ctx ->
+            PrefsHolder.init(ctx)!!.setFormAgreed(true)
+
+            // Show the interstitial only when remote config enables all ad flags
+            if (MyApp.isFreeUser && MyApp.showAds && 
+                remoteViewModel?.getRemoteConfig(ctx)?.interOnBoardingAd?.value == true && 
+                remoteViewModel?.getRemoteConfig(ctx)?.interAllAd?.value == true && 
+                remoteViewModel?.getRemoteConfig(ctx)?.allAd?.value == true) {
+                // Consent is already saved here. If the activity is gone, the block
+                // returns with no event, navigation or finish.
+                adManager.loadAndShowInterstitial(
+                    activity ?: return,
+                    getString(R.string.new_interonboardinggetstartedad),
+                    { status ->
+                        if (!isAdded) return@loadAndShowInterstitial
                         KotlinUtils.logEvent("OnboardingScreenGetStarted", null)
-
                         if (activity != null) {
-
-                            if (MyApp.isShowAdsFull && RemoteConfigManager.show_revenue_cat_screen) {
-
+                            // The paywall needs both flags. A start_paywall value other
+                            // than "native" opens RevenueCatActivity with screenName;
+                            // "native" opens PremiumActivity.
+                            if (MyApp.isFreeUser && RemoteConfigManager.show_revenue_cat_screen) {
                                 if (RemoteConfigManager.start_paywall != "native") {
                                     startActivity(
                                         Intent(
@@ -221,6 +192,8 @@ class LandingFragment4 : Fragment() {
                                             .putExtra("screenName", Constants.START_SCREEN)
                                     )
                                 } else {
+                                    // PremiumActivity needs both products. If either is
+                                    // null, MainActivity opens instead.
                                     if (Constants.weeklyTrialProduct != null && Constants.lifeTimeProduct != null) {
                                         startActivity(
                                             Intent(
@@ -243,18 +216,55 @@ class LandingFragment4 : Fragment() {
                                 )
                             }
                         }
-                        // Finishing the host keeps Back from returning to this screen after
-                        // navigation.
                         activity?.finish()
 
+                    })
+
+            } else {
+                // This no-ad branch repeats the routing in onAdClosed, so changes must go
+                // into both.
+                KotlinUtils.logEvent("OnboardingScreenGetStarted", null)
+
+                if (activity != null) {
+
+                    if (MyApp.isFreeUser && RemoteConfigManager.show_revenue_cat_screen) {
+
+                        if (RemoteConfigManager.start_paywall != "native") {
+                            startActivity(
+                                Intent(
+                                    ctx, RevenueCatActivity::class.java
+                                ).putExtra("EXTRA_INTEGER", 8)
+                                    .putExtra("screenName", Constants.START_SCREEN)
+                            )
+                        } else {
+                            if (Constants.weeklyTrialProduct != null && Constants.lifeTimeProduct != null) {
+                                startActivity(
+                                    Intent(
+                                        ctx, PremiumActivity::class.java
+                                    ).putExtra("EXTRA_INTEGER", 8)
+                                )
+                            } else {
+                                startActivity(
+                                    Intent(
+                                        ctx, MainActivity::class.java
+                                    ).putExtra("EXTRA_INTEGER", 8)
+                                )
+                            }
+                        }
+                    } else {
+                        startActivity(
+                            Intent(
+                                ctx, MainActivity::class.java
+                            ).putExtra("EXTRA_INTEGER", 8)
+                        )
                     }
                 }
+                // Finishing the host keeps Back from returning to this screen after
+                // navigation.
+                activity?.finish()
+
             }
         }
-
-
-
-        return view
     }
 
     override fun onDestroyView() {

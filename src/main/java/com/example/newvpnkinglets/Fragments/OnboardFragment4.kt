@@ -9,8 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
 import com.example.newvpnkinglets.databinding.FragmentOnboard4Binding
-import com.example.newvpnkinglets.utils.fullScreenNativeAD
-import com.example.newvpnkinglets.utils.isFullScreenNativeFailed
+import com.example.newvpnkinglets.utils.FullScreenADKt
 
 class OnboardFragment4 : Fragment() {
 
@@ -30,10 +29,10 @@ class OnboardFragment4 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Track ad status
-        if (fullScreenNativeAD != null) {
+        if (FullScreenADKt.nativeAd != null) {
             KotlinUtils.logEvent("onboardFullAdLoadedLastScreen",null)
 
-        } else if (isFullScreenNativeFailed == true) {
+        } else if (FullScreenADKt.isFullScreenNativeFailed == true) {
             KotlinUtils.logEvent("onboardFullAdFailLastScreen",null)
 
         } else {

@@ -17,7 +17,8 @@ import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
-import com.example.newvpnkinglets.utils.AdUtils
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
+import com.example.newvpnkinglets.utils.FullScreenADKt
 import com.unblock.fast.secure.vpn.proxy.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,21 +28,15 @@ import unnamed.ActivityLanguageBinding
 import unnamed.BaseActivity
 import unnamed.BuildConfig
 import unnamed.DialogHolder
-import unnamed.FeatureFlags
-import unnamed.InterstitialCallback
-import unnamed.LanguageAdapter
-import unnamed.LanguageItem
 import unnamed.LocalizationViewModelProvider
-import unnamed.NativeAdFailedCallback
-import unnamed.NativeAdLoadedCallback
 import unnamed.PrefsHolder
 import unnamed.ViewUtils
 
-class LanguageActivityLocalization : BaseActivity() {
+class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
     private lateinit var binding: ActivityLanguageBinding
-    private val languages = ArrayList<LanguageItem>()
+    private val languages = ArrayList<LanguageModelNewTranslator>()
     private val adManager: AdManager by lazy {
-        LocalizationViewModelProvider(0,this).create()
+        LocalizationViewModelProvider(this, 0).invoke() as AdManager
     }
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var sharePrefs : PrefsHolder
@@ -52,11 +47,14 @@ class LanguageActivityLocalization : BaseActivity() {
      * NONE is enough because this is only read from main-thread code in this class.
      */
     private val remoteConfig: RemoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        LocalizationViewModelProvider(1,this).create()
+        LocalizationViewModelProvider(this, 1).invoke() as RemoteConfigViewModel
     }
 
     companion object {
         var languageChosen = false
+
+        /** The language tags of the rows, in list order. */
+        private val LANGUAGE_CODES = listOf("ar", "de", "en", "es", "hi", "ja", "ms", "pt", "ru", "tr", "ur")
     }
 
 
@@ -64,7 +62,7 @@ class LanguageActivityLocalization : BaseActivity() {
         super.onCreate(savedInstanceState)
         DialogHolder.configureWindow(this.window, false, this)
         binding = ActivityLanguageBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
             PrefsHolder.preferences = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
@@ -102,16 +100,9 @@ class LanguageActivityLocalization : BaseActivity() {
                 if (isInternetAvailable()) {
                     binding.adViewSmallContainer.visibility = View.VISIBLE
                     adManager.loadNativeAd(
-                        AdManager.AdType.SMALL,
                         getString(R.string.new_languagesmallnativeid),
-                        NativeAdLoadedCallback(
-                            this@LanguageActivityLocalization,
-                            0
-                        ),
-                        NativeAdFailedCallback(
-                            this@LanguageActivityLocalization,
-                            0
-                        )
+                        { binding.templateSmallView.setNativeAd(it) },
+                        { binding.adViewSmallContainer.visibility = View.GONE }
                     )
                 } else {
                     binding.adViewContainer.visibility = View.GONE
@@ -131,16 +122,9 @@ class LanguageActivityLocalization : BaseActivity() {
                         ) {
                             binding.adViewContainer.visibility = View.VISIBLE
                             adManager.loadNativeAd(
-                                AdManager.AdType.SMALL,
                                 getString(R.string.new_nativelargelanguagesad),
-                                NativeAdLoadedCallback(
-                                    this@LanguageActivityLocalization,
-                                    1
-                                ),
-                                NativeAdFailedCallback(
-                                    this@LanguageActivityLocalization,
-                                    1
-                                )
+                                { binding.templateView.setNativeAd(it) },
+                                { binding.adViewContainer.visibility = View.GONE }
                             )
                         }else{
                             binding.adViewContainer.visibility = View.GONE
@@ -152,7 +136,7 @@ class LanguageActivityLocalization : BaseActivity() {
                     binding.adViewContainer.visibility = View.GONE
                 }
         }
-            if (FeatureFlags.languageScreenScrolling == 1 && false && MyApp.showAds && entryMode == 8){
+            if (RemoteConfigManager.language_screen_scrolling == 1 && false && MyApp.showAds && entryMode == 8){
                 // Each nested lookup skips the interstitial if the config is null or its flag is
                 // not true.
                 remoteConfig.getRemoteConfig(this@LanguageActivityLocalization)?.let {
@@ -164,9 +148,7 @@ class LanguageActivityLocalization : BaseActivity() {
                                         adManager.loadAndShowInterstitial(
                                             this@LanguageActivityLocalization,
                                             getString(R.string.new_interonboardinggetstartedad),
-                                            InterstitialCallback(
-                                                8
-                                            )
+                                            {}
                                         )
                                     }
                                 }
@@ -181,9 +163,9 @@ class LanguageActivityLocalization : BaseActivity() {
         if(entryMode == 8) {
 
             binding.backButton.visibility = View.GONE
-            if(FeatureFlags.languageScreenScrolling == 1 && FeatureFlags.NativeOnboardingLanguageScreen) {
+            if(RemoteConfigManager.language_screen_scrolling == 1 && RemoteConfigManager.native_onboarding_language_screen) {
                 if(PrefsHolder.getIsEverAppLaunched() == false && false && MyApp.showAds ){
-                    AdUtils.loadOnboardAdIfAllowed(this)
+                    FullScreenADKt.loadFullScreenADForOnboard(this)
                 }
             }
 
@@ -203,7 +185,7 @@ class LanguageActivityLocalization : BaseActivity() {
         sharedPreferences.getBoolean("language_shown",false)
             // The next screen is chosen once, from the AdUtils flags as they stand during
             // onCreate. Changes to those flags after this point don't affect where the tick leads.
-            mainIntentlanguage = if (AdUtils.onboardAdLoading && !AdUtils.adVisible) {
+            mainIntentlanguage = if (FullScreenADKt.onboardAdLoading && !FullScreenADKt.adVisible) {
                 // OnboardingNewActivity variant
                 Intent(this, OnboardingNewActivity::class.java)
             } else {
@@ -212,25 +194,35 @@ class LanguageActivityLocalization : BaseActivity() {
 
 
         // The order of these entries is the order shown in the list.
-        languages.add(LanguageItem(R.drawable.saudiarabia_new,"Arabic (العربية)"))
-        languages.add(LanguageItem(R.drawable.germany_new,"German (Deutsch)"))
-        languages.add(LanguageItem(R.drawable.usa_new,"English (English)"))
-        languages.add(LanguageItem(R.drawable.spain_new,"Spanish (Española)"))
-        languages.add(LanguageItem(R.drawable.india_new,"Hindi (हिंदी)"))
-        languages.add(LanguageItem(R.drawable.japan_new,"Japanese (日本語)"))
-        languages.add(LanguageItem(R.drawable.malaysia_new,"Malay (Bahasa Melayu)"))
-        languages.add(LanguageItem(R.drawable.purtgal_new,"Portuguese (Português)"))
-        languages.add(LanguageItem(R.drawable.russia_new,"Russian (Русский)"))
-        languages.add(LanguageItem(R.drawable.turkey_new,"Turkish (Türkçe)"))
-        languages.add(LanguageItem(R.drawable.pakistan_new,"Urdu (اردو)"))
+        languages.add(LanguageModelNewTranslator(R.drawable.saudiarabia_new,"Arabic (العربية)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.germany_new,"German (Deutsch)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.usa_new,"English (English)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.spain_new,"Spanish (Española)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.india_new,"Hindi (हिंदी)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.japan_new,"Japanese (日本語)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.malaysia_new,"Malay (Bahasa Melayu)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.purtgal_new,"Portuguese (Português)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.russia_new,"Russian (Русский)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.turkey_new,"Turkish (Türkçe)",0))
+        languages.add(LanguageModelNewTranslator(R.drawable.pakistan_new,"Urdu (اردو)",0))
 
 
 
         binding.languageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.languageList.adapter = LanguageAdapter(languages, this, this)
+        binding.languageList.adapter = LanguageAdapterNewTranslator(languages, this, this)
         binding.ivTick.setOnClickListener {
             handleTickClick()
         }
+    }
+
+    /**
+     * A row was picked: its language is kept as "selected_language" (read by the tick) and applied
+     * to the app.
+     */
+    override fun onItemClick(position: Int) {
+        val code = LANGUAGE_CODES[position]
+        sharedPreferences.edit().putString("selected_language", code).apply()
+        LocaleHelperNewTranslator.setLocale(this, code)
     }
 
     // True when the active network uses Wi-Fi, cellular or ethernet
@@ -275,7 +267,7 @@ class LanguageActivityLocalization : BaseActivity() {
             // With scrolling mode 1, the onboarding intent picked in onCreate receives mode 8.
             // Otherwise the holder's prefs are cleared first and ViewUtils supplies the next
             // screen.
-            if (FeatureFlags.languageScreenScrolling == 1) {
+            if (RemoteConfigManager.language_screen_scrolling == 1) {
                 mainIntentlanguage.putExtra("EXTRA_INTEGER", entryMode)
                 startActivity(mainIntentlanguage)
             } else {

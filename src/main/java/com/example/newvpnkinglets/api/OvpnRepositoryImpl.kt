@@ -1,6 +1,7 @@
 package com.example.newvpnkinglets.api
 
 import com.example.newvpnkinglets.DataClasess.OvpnData
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 
@@ -19,9 +20,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AdState
 
-class OvpnRepositoryImpl(private val httpClient: OkHttpClient) {
+/** baseUrl is the backend's base URL, from the string resource api_base_url. */
+class OvpnRepositoryImpl(private val httpClient: OkHttpClient, private val baseUrl: String) {
     suspend fun createOvpn(
         deviceId: String,
         uuid: String
@@ -37,15 +38,15 @@ class OvpnRepositoryImpl(private val httpClient: OkHttpClient) {
                 // Rebuilt on every attempt, so a retry sends the current AdState values.
                 val requestBodyJson = JSONObject()
                     .put("device_id", deviceId)
-                    .put("ca_id", AdState.caId)
+                    .put("ca_id", Constants.ipa_id)
                     .toString()
 
                 val mediaType = "application/json".toMediaType()
                 val requestBody: RequestBody = requestBodyJson.toRequestBody(mediaType)
 
                 val newRequest = Request.Builder()
-                    .url("https://api.example/api/v1/users/ovpn")
-                    .addHeader("Authorization", "Bearer ${AdState.authToken}")
+                    .url("${baseUrl}api/v1/users/ovpn")
+                    .addHeader("Authorization", "Bearer ${Constants.run_profile}")
                     .addHeader("X-Encryption-UUID", uuid)
                     .post(requestBody)
                     .build()
@@ -81,10 +82,10 @@ class OvpnRepositoryImpl(private val httpClient: OkHttpClient) {
         val uuid = UUID.randomUUID().toString()
         return withContext(Dispatchers.IO) { // Specify IO dispatcher
             try {
-                val fullUrl ="https://api.example/api/v1/servers/best"
+                val fullUrl ="${baseUrl}api/v1/servers/best"
                 val newRequest = Request.Builder()
                     .url(fullUrl)
-                    .addHeader("Authorization", "Bearer ${AdState.authToken}")
+                    .addHeader("Authorization", "Bearer ${Constants.run_profile}")
                     .addHeader("X-Encryption-UUID", uuid)
                     .get()
                     .build()

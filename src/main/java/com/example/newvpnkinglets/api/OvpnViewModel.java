@@ -1,30 +1,40 @@
 package com.example.newvpnkinglets.api;
 
-import unnamed.ListUtils;
-import unnamed.InputConnectionCallback;
-import unnamed.PriceStore;
-import unnamed.ViewModelCloseableTracker;
-import unnamed.CoroutineLauncher;
-import unnamed.StateHolder;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class OvpnViewModel extends ViewModelCloseableTracker {
+import com.example.newvpnkinglets.DataClasess.BestServer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.PrefsHolder;
+
+public final class OvpnViewModel extends ViewModel {
     public final OvpnRepositoryImpl apiService;
     
     /**
      * priceStore is accepted here but is not kept in any field.
      */
     public OvpnViewModel(OvpnRepositoryImpl apiService,
-    PriceStore priceStore) {
+    PrefsHolder priceStore) {
         super();
         this.apiService = apiService;
-        new StateHolder();
-        new StateHolder();
-        new StateHolder();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
     }
     
-    public final void getBestServer(InputConnectionCallback callback) {
+    public final void getBestServer(Function1<? super List<BestServer>, Unit> callback) {
         // Launches the work asynchronously on this ViewModel's scope. The method returns before
         // the work runs, and callback is called later.
-        CoroutineLauncher.launch(ListUtils.getViewModelScope(this), null, new OvpnViewModel$getBestServer$1(this, callback, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> OvpnViewModelBodyKt.getBestServerBody(this, callback, continuation));
     }
 }

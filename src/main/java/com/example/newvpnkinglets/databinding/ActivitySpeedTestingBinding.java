@@ -61,6 +61,9 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout9;
 
   @NonNull
+  public final TextView countrystate;
+
+  @NonNull
   public final ImageView imageView10;
 
   @NonNull
@@ -71,6 +74,9 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
 
   @NonNull
   public final PointerSpeedometer pointerSpeedometer;
+
+  @NonNull
+  public final TextView region;
 
   @NonNull
   public final RelativeLayout rlAd;
@@ -97,8 +103,10 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
       @NonNull TextView TVspeedtestc, @NonNull TextView TVspeedtestcs,
       @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout3,
       @NonNull ConstraintLayout constraintLayout4, @NonNull ConstraintLayout constraintLayout9,
-      @NonNull ImageView imageView10, @NonNull ImageView imageView7, @NonNull ImageView imageView71,
-      @NonNull PointerSpeedometer pointerSpeedometer, @NonNull RelativeLayout rlAd,
+      @NonNull TextView countrystate, @NonNull ImageView imageView10,
+      @NonNull ImageView imageView7, @NonNull ImageView imageView71,
+      @NonNull PointerSpeedometer pointerSpeedometer, @NonNull TextView region,
+      @NonNull RelativeLayout rlAd,
       @NonNull TextView textView7, @NonNull TextView textView71, @NonNull TextView tvDownloadSpeed,
       @NonNull TextView tvUploadSpeed, @NonNull View view6) {
     this.rootView = rootView;
@@ -114,10 +122,12 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
     this.constraintLayout3 = constraintLayout3;
     this.constraintLayout4 = constraintLayout4;
     this.constraintLayout9 = constraintLayout9;
+    this.countrystate = countrystate;
     this.imageView10 = imageView10;
     this.imageView7 = imageView7;
     this.imageView71 = imageView71;
     this.pointerSpeedometer = pointerSpeedometer;
+    this.region = region;
     this.rlAd = rlAd;
     this.textView7 = textView7;
     this.textView71 = textView71;
@@ -233,6 +243,12 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.countrystate;
+      TextView countrystate = ViewBindings.findChildViewById(rootView, id);
+      if (countrystate == null) {
+        break missingId;
+      }
+
       id = R.id.imageView10;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
@@ -257,6 +273,12 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
       // missing-view error.
       PointerSpeedometer pointerSpeedometer = ViewBindings.findChildViewById(rootView, id);
       if (pointerSpeedometer == null) {
+        break missingId;
+      }
+
+      id = R.id.region;
+      TextView region = ViewBindings.findChildViewById(rootView, id);
+      if (region == null) {
         break missingId;
       }
 
@@ -300,8 +322,9 @@ public final class ActivitySpeedTestingBinding implements ViewBinding {
       // were found.
       return new ActivitySpeedTestingBinding((ConstraintLayout) rootView, IVbackpress, TVdisconect,
           TVspeedtedst, TVspeedtedstr, TVspeedtedstrm, TVspeedtest, TVspeedtestc, TVspeedtestcs,
-          constraintLayout, constraintLayout3, constraintLayout4, constraintLayout9, imageView10,
-          imageView7, imageView71, pointerSpeedometer, rlAd, textView7, textView71,
+          constraintLayout, constraintLayout3, constraintLayout4, constraintLayout9, countrystate,
+          imageView10, imageView7, imageView71, pointerSpeedometer, region, rlAd, textView7,
+          textView71,
           tvDownloadSpeed, tvUploadSpeed, view6);
     }
     // Only reached when some required view is absent. The name comes from the id left by the last

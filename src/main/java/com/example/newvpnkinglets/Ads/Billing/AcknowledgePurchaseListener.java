@@ -8,21 +8,24 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.example.newvpnkinglets.MyApp;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.DialogueUtils;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server;
 import com.unblock.fast.secure.vpn.proxy.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ActivityTracker;
-import unnamed.AdState;
-import unnamed.PriceStore;
-import unnamed.bi2;
-import unnamed.ce4;
-import unnamed.co0;
-import unnamed.fw1;
-import unnamed.gw1;
-import unnamed.vs0;
+import unnamed.PrefsHolder;
 
 public final class AcknowledgePurchaseListener implements AcknowledgePurchaseResponseListener {
     public final Purchase purchase;
@@ -42,7 +45,7 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 7) {
-                BillingManager.logError("AcknowledgePurchase failed: " + billingResult.getDebugMessage());
+                billingManager.logError("AcknowledgePurchase failed: " + billingResult.getDebugMessage());
                 return;
             }
             WeakReference weakReference = MyApp.currentActivityRef;
@@ -52,8 +55,8 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
         }
         Log.i("fkdjskjfdskfsd", "OK: ");
         // Saves the selected server to "VPNPreference", which is a different file from the
-        // "VPN_PREF" used by PriceStore.
-        Server server = AdState.selectedServer;
+        // "VPN_PREF" used by PrefsHolder.
+        Server server = Constants.INSTANCE.getSelectedServerForPremium();
         if (server != null) {
             Context context = billingManager.context;
             SharedPreferences sharedPreferences = context.getSharedPreferences("VPNPreference", 0);
@@ -74,25 +77,25 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
             Log.i("fkdjskjfdskfsd", "handlePurchase: " + str);
             // one_day_purchase is special only when it is the sole product. Inside a bundle, it
             // falls through to activating premium.
-            if (gw1.n(str, "one_day_purchase") && purchase.getProducts().size() == 1) {
-                co0 defaultDispatcher = vs0.a;
-                fw1.M(ce4.F(bi2.a), null, new BillingManager$handlePurchase$1$2(2, null), 3);
-            } else if (gw1.n(str, "ads_free")) {
+            if (Intrinsics.areEqual(str, "one_day_purchase") && purchase.getProducts().size() == 1) {
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> BillingManagerKt.grantAdditionalTime(continuation));
+            } else if (Intrinsics.areEqual(str, "ads_free")) {
                 Context context2 = billingManager.context;
-                // Makes sure PriceStore is ready before the ads-free flag is written.
-                if (PriceStore.instance == null) {
-                    PriceStore.instance = new PriceStore();
-                    PriceStore.prefs = context2.getSharedPreferences("VPN_PREF", 0);
+                // Makes sure PrefsHolder is ready before the ads-free flag is written.
+                if (PrefsHolder.instance == null) {
+                    PrefsHolder.instance = new PrefsHolder();
+                    PrefsHolder.preferences = context2.getSharedPreferences("VPN_PREF", 0);
                 }
-                if (PriceStore.instance != null) {
-                    PriceStore.setAdsFree(true);
+                if (PrefsHolder.instance != null) {
+                    PrefsHolder.instance.setOnlyAdsRemovePurchased(true);
                 }
                 // Turns off ads and app open ads for the rest of the process and announces the
                 // change on the event bus.
                 MyApp.showAds = false;
-                MyApp.isAppReady = true;
+                MyApp.isInitialized = true;
                 MyApp.isAppOpenAdAllowed = false;
-                MyApp.appEventBus.f(Boolean.TRUE);
+                MyApp.appEventBus.emitEvent(Boolean.TRUE);
             } else {
                 WeakReference weakReference2 = MyApp.currentActivityRef;
                 ActivityTracker.activatePremium(billingManager.context);
@@ -105,13 +108,17 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
         Iterable products = purchase.getProducts();
         ArrayList arrayList = new ArrayList();
         for (Object obj : products) {
-            if (gw1.n((String) obj, "one_day_purchase")) {
+            if (Intrinsics.areEqual((String) obj, "one_day_purchase")) {
                 arrayList.add(obj);
             }
         }
         // The follow-up job runs only when no product is one_day_purchase.
         if (arrayList.isEmpty()) {
-            fw1.M(ce4.F(bi2.a), null, new BillingManager$handlePurchase$1$3(billingManager, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> {
+                        DialogueUtils.INSTANCE.showPremiumFirstDialog(billingManager.context, true, () -> Unit.INSTANCE);
+                        return Unit.INSTANCE;
+                    });
         }
     }
 }

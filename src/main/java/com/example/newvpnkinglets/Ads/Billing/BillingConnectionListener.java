@@ -3,14 +3,17 @@ package com.example.newvpnkinglets.Ads.Billing;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import unnamed.cf1;
-import unnamed.fw1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BillingConnectionListener implements BillingClientStateListener {
     public final BillingManager manager;
-    public final cf1 onReady;
+    public final Function0<Unit> onReady;
 
-    public BillingConnectionListener(BillingManager manager, cf1 onReady) {
+    public BillingConnectionListener(BillingManager manager, Function0<Unit> onReady) {
         this.manager = manager;
         this.onReady = onReady;
     }
@@ -21,7 +24,8 @@ public final class BillingConnectionListener implements BillingClientStateListen
         // with the same onReady.
         this.manager.isConnecting = false;
         BillingManager billingManager = this.manager;
-        fw1.M(billingManager.scope, null, new BillingManager$startBillingClientConnection$1$onBillingServiceDisconnected$1(billingManager, this.onReady, null), 3);
+        BuildersKt.launch(billingManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> BillingManagerKt.reconnectAfterDelay(billingManager, this.onReady, continuation));
     }
 
     @Override
@@ -32,7 +36,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
         if (billingResult.getResponseCode() == 0) {
             this.onReady.invoke();
         } else {
-            BillingManager.logError("BillingSetup failed: " + billingResult.getDebugMessage());
+            this.manager.logError("BillingSetup failed: " + billingResult.getDebugMessage());
         }
     }
 }

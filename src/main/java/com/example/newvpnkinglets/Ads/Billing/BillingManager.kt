@@ -15,7 +15,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.example.newvpnkinglets.Ads.SharedPrefMain
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.R
 import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
@@ -26,18 +25,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.PrefsHolder
+import unnamed.PurchaseCheckListener
 
-class BillingManager(private val context: Context) {
-    private var isConnecting = false
-    private val billingClient: BillingClient by lazy {
+/** Play Billing: connection, prices, purchase, restore and the purchase rules. The Java listeners read the @JvmField members. */
+class BillingManager(@JvmField val context: Context) {
+    @JvmField
+    var isConnecting = false
+    val billingClient: BillingClient by lazy {
         BillingClient.newBuilder(context).setListener(purchasesUpdatedListener)
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
             ).build()
     }
     val pref: SharedPref by lazy { SharedPref(context) }
-    private val sharedPrefUtils = SharedPrefMain()
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val sharedPrefUtils = PrefsHolder.init(context)!!
+    @JvmField
+    val coroutineScope = CoroutineScope(Dispatchers.IO)
 
 
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
@@ -45,6 +49,9 @@ class BillingManager(private val context: Context) {
             for (purchase in purchases) handlePurchase(purchase)
         else logError("PurchasesUpdated: ${billingResult.debugMessage}")
     }
+
+    /** Connects once; [onConnected] runs when the store answers OK (MyApp's purchase check at start). */
+    fun startConnection(onConnected: () -> Unit) = startBillingClientConnection(onConnected)
 
     private fun startBillingClientConnection(onConnected: () -> Unit) {
         if (isConnecting) return
@@ -97,27 +104,36 @@ class BillingManager(private val context: Context) {
                 .build()
 
             coroutineScope.launch {
-                val activeProductIds = mutableListOf<String>()
+                queryActivePurchases(subscriptionQueryParams, inAppQueryParams, PurchaseCheckListener { onResult(it) })
+            }
+        }
+    }
 
-                // Check subscriptions
-                billingClient.queryPurchasesAsync(subscriptionQueryParams) { subscriptionResult, subscriptionPurchases ->
-                    if (subscriptionResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        for (purchase in subscriptionPurchases) {
-                            activeProductIds.addAll(purchase.products)
-                        }
-                    }
+    /** The product ids of the active subscriptions, then of the one-time products, to [listener]. */
+    fun queryActivePurchases(
+        subscriptionQueryParams: QueryPurchasesParams,
+        inAppQueryParams: QueryPurchasesParams,
+        listener: PurchaseCheckListener
+    ) {
+        val activeProductIds = mutableListOf<String>()
 
-                    // Check in-app purchases
-                    billingClient.queryPurchasesAsync(inAppQueryParams) { inAppResult, inAppPurchases ->
-                        if (inAppResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                            for (purchase in inAppPurchases) {
-                                activeProductIds.addAll(purchase.products)
-                            }
-                        }
+        // Check subscriptions
+        billingClient.queryPurchasesAsync(subscriptionQueryParams) { subscriptionResult, subscriptionPurchases ->
+            if (subscriptionResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                for (purchase in subscriptionPurchases) {
+                    activeProductIds.addAll(purchase.products)
+                }
+            }
 
-                        onResult(activeProductIds)
+            // Check in-app purchases
+            billingClient.queryPurchasesAsync(inAppQueryParams) { inAppResult, inAppPurchases ->
+                if (inAppResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    for (purchase in inAppPurchases) {
+                        activeProductIds.addAll(purchase.products)
                     }
                 }
+
+                listener.onResult(activeProductIds)
             }
         }
     }
@@ -252,11 +268,11 @@ class BillingManager(private val context: Context) {
                                         Log.i("fkdjskjfdskfsd", "invoke: done")
                                     }
                                 } else if (response == "ads_free") {
-                                    SharedPrefMain.init(context)?.setOnlyAdsRemovePurchased(true)
-                                    MyApp.setShouldShowAds(false)
+                                    PrefsHolder.init(context)?.setOnlyAdsRemovePurchased(true)
+                                    MyApp.showAds = false
                                 } else {
-                                    SharedPrefMain.init(context)?.setPremiumPurchased(true)
-                                    MyApp.setShowAdsFull(false)
+                                    PrefsHolder.init(context)?.setPremiumPurchased(true)
+                                    MyApp.isFreeUser = false
                                     break
                                 }
 
@@ -275,8 +291,8 @@ class BillingManager(private val context: Context) {
 
 
                         BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                            SharedPrefMain.init(context)?.setPremiumPurchased(true)
-                            MyApp.setShowAdsFull(false)
+                            PrefsHolder.init(context)?.setPremiumPurchased(true)
+                            MyApp.isFreeUser = false
                             showToast(context, "Item already owned")
                         }
 
@@ -286,8 +302,8 @@ class BillingManager(private val context: Context) {
                     }
                 }
             } else {
-                MyApp.setShowAdsFull(false)
-                SharedPrefMain.init(context)?.setPremiumPurchased(true)
+                MyApp.isFreeUser = false
+                PrefsHolder.init(context)?.setPremiumPurchased(true)
                 showToast(context, "Purchase already processed")
             }
         } else if (purchase.purchaseState == Purchase.PurchaseState.PENDING) showToast(
@@ -314,13 +330,25 @@ class BillingManager(private val context: Context) {
         }
     }
 
-    private fun showToast(context: Context, message: String) {
+    fun showToast(context: Context, message: String) {
         coroutineScope.launch(Dispatchers.Main) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
     }
 
-    private fun logError(message: String) {
+    fun logError(message: String) {
         Log.e("BillingManager", message)
     }
+}
+
+/** The "one_day_purchase" reward: a second after the purchase, the session gets its additional time. */
+suspend fun grantAdditionalTime() {
+    delay(1000)
+    Constants.triggerAdditionalTime(true)
+}
+
+/** After the store disconnected: five seconds later, [manager] connects again with the same [onConnected]. */
+suspend fun reconnectAfterDelay(manager: BillingManager, onConnected: () -> Unit) {
+    delay(5000)
+    manager.startConnection(onConnected)
 }

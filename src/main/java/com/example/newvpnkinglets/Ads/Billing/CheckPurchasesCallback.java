@@ -2,16 +2,19 @@ package com.example.newvpnkinglets.Ads.Billing;
 
 import com.android.billingclient.api.QueryPurchasesParams;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.PurchaseCheckListener;
-import unnamed.cf1;
-import unnamed.fw1;
-import unnamed.yf4;
 
 /**
  * Queries subscriptions and one-time products together, then reports to onComplete from a job on
  * the manager's scope.
  */
-public final class CheckPurchasesCallback implements cf1 {
+public final class CheckPurchasesCallback implements Function0<Unit> {
     public final BillingManager manager;
     public final PurchaseCheckListener onComplete;
 
@@ -21,12 +24,15 @@ public final class CheckPurchasesCallback implements cf1 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // "subs" and "inapp" are the Play Billing product type strings.
         QueryPurchasesParams subsParams = QueryPurchasesParams.newBuilder().setProductType("subs").build();
         QueryPurchasesParams inAppParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
         BillingManager billingManager = this.manager;
-        fw1.M(billingManager.scope, null, new BillingManager$checkPurchases$1$1(billingManager, subsParams, inAppParams, this.onComplete, null), 3);
-        return yf4.a;
+        BuildersKt.launch(billingManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            billingManager.queryActivePurchases(subsParams, inAppParams, this.onComplete);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 }

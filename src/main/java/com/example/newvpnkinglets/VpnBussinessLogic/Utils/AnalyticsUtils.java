@@ -9,22 +9,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AppDispatchers;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineUtils;
-import unnamed.PriceStore;
-import unnamed.StringUtils;
-import unnamed.ViewUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import unnamed.PrefsHolder;
 
 public abstract class AnalyticsUtils {
     public static void incrementAndTrackAdImpression() {
-        SharedPreferences sharedPreferences = PriceStore.prefs;
+        SharedPreferences sharedPreferences = PrefsHolder.preferences;
         // The count persists across launches. A missing key starts at 0, so the first impression
         // stores 1.
         int currentCount = sharedPreferences.getInt("PREF_KEY_AD_IMPRESSION_COUNT", 0) + 1;
-        SharedPreferences sharedPreferences2 = PriceStore.prefs;
+        SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
         SharedPreferences.Editor edit = sharedPreferences2 != null ? sharedPreferences2.edit() : null;
         SharedPreferences.Editor putInt = edit != null ? edit.putInt("PREF_KEY_AD_IMPRESSION_COUNT", currentCount) : null;
         if (putInt != null) {
@@ -47,12 +47,14 @@ public abstract class AnalyticsUtils {
         // Errors while scheduling are logged and swallowed, so logging an event never throws to
         // the caller.
         try {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = KotlinUtils.firebaseAnalyticsInstance;
             if (firebaseAnalytics == null) {
                 Log.e("logEvent", "firebaseAnalyticsInstance is null");
             } else {
-                CoroutineDispatcher coroutineDispatcher = AppDispatchers.defaultDispatcher;
-                CoroutineUtils.launch(ViewUtils.CoroutineScope(CoroutineContexts.ioContext), null, new KotlinUtils$Companion$logEvent$1$1(firebaseAnalytics, eventName, bundle, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    firebaseAnalytics.logEvent(StringsKt.trim((CharSequence) eventName).toString(), bundle);
+                    return Unit.INSTANCE;
+                });
             }
         } catch (Exception e) {
             Log.e("logEvent", String.valueOf(e.getMessage()));
@@ -61,14 +63,14 @@ public abstract class AnalyticsUtils {
 
     /**
      * Every key and value must be a String, or the casts below throw ClassCastException. Each
-     * value goes through StringUtils.limitLength with 100 before it is put in the bundle.
+     * value is cut to its first 100 characters before it is put in the bundle.
      */
     public static void logEventWithParams(String eventName, Map map) {
         Bundle bundle = new Bundle();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            bundle.putString(key, StringUtils.limitLength(100, value));
+            bundle.putString(key, StringsKt.take(value, 100));
         }
         logEvent(eventName, bundle);
     }

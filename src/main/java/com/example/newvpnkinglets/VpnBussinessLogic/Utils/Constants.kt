@@ -88,4 +88,9 @@ object Constants {
     var homeCardPremiumRCOffering: Offering? = null
     var timerSheetPremiumRCOffering: Offering? = null
     var onboardCardPremiumRCOffering: Offering? = null
+
+    // The unlock-location product and offering that the onboarding server pick prices its unlock
+    // row with (RemoteConfigManager.unlock_location_type "native" uses the product).
+    var unlockLocationProduct: StoreProduct? = null
+    var unlockLocationOffer: Offering? = null
 }

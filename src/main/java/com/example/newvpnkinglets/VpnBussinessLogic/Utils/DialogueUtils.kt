@@ -38,9 +38,9 @@ object DialogueUtils {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
 
-        val btnMoreMinutes = dialog.findViewById<AppCompatButton>(R.id.btnMoreMin)
-        val btnInapp = dialog.findViewById<AppCompatButton>(R.id.btnInapp)
-        val closeButton = dialog.findViewById<ImageView>(R.id.closeButton)
+        val btnMoreMinutes = dialog.findViewById<AppCompatButton>(R.id.btnMoreMin)!!
+        val btnInapp = dialog.findViewById<AppCompatButton>(R.id.btnInapp)!!
+        val closeButton = dialog.findViewById<ImageView>(R.id.closeButton)!!
 
 
         // The callback runs before the dialog is dismissed, so it still sees the dialog on screen.
@@ -74,16 +74,16 @@ object DialogueUtils {
         // When purchased, Explore is the only visible button and the dialog is not cancelable, so
         // it can only be left by restarting MainActivity.
         if (isPremiumPurchased) {
-            dialog.findViewById<TextView>(R.id.tvYouEarned)
+            dialog.findViewById<TextView>(R.id.tvYouEarned)!!
                 .setText(context.getString(R.string.enjoy_the_premium_experience_now))
 
             btnMoreMinutes.visibility = View.GONE
             btnInapp.visibility = View.GONE
-            dialog.findViewById<AppCompatButton>(R.id.btnExploreNow).visibility = View.VISIBLE
+            dialog.findViewById<AppCompatButton>(R.id.btnExploreNow)!!.visibility = View.VISIBLE
             closeButton.visibility = View.GONE
         }
 
-        dialog.findViewById<AppCompatButton>(R.id.btnExploreNow).apply {
+        dialog.findViewById<AppCompatButton>(R.id.btnExploreNow)!!.apply {
             setOnClickListener {
                 val intent = Intent(context, MainActivity::class.java)
                 // CLEAR_TASK needs NEW_TASK. Together they drop the existing back stack, and

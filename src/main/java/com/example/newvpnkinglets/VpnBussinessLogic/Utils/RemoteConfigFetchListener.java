@@ -4,106 +4,103 @@ import android.content.Context;
 import android.util.Log;
 
 import com.example.newvpnkinglets.MyApp;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.json.JSONObject;
 
-import unnamed.AdState;
-import unnamed.ApplicationContext;
-import unnamed.AppDispatchers;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineUtils;
-import unnamed.FeatureFlags;
-import unnamed.FetchCompleteListener;
-import unnamed.FetchTask;
-import unnamed.StringUtils;
-import unnamed.TaggedAction;
-import unnamed.ViewUtils;
-import unnamed.ZeroArgAction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Copies fetched remote config values into FeatureFlags and AdState, registers for free servers,
  * and starts a follow-up IO task.
  */
-public final class RemoteConfigFetchListener implements FetchCompleteListener {
-    public final ApplicationContext context;
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
+    public final Context context;
     public final FirebaseRemoteConfig remoteConfig;
-    public final ZeroArgAction callback;
+    public final Function0<Unit> callback;
 
-    public RemoteConfigFetchListener(FirebaseRemoteConfig firebaseRemoteConfig, ApplicationContext context, ZeroArgAction callback) {
+    public RemoteConfigFetchListener(FirebaseRemoteConfig firebaseRemoteConfig, Context context, Function0<Unit> callback) {
         this.remoteConfig = firebaseRemoteConfig;
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(FetchTask task) {
+    public final void onComplete(Task<Boolean> task) {
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-        ApplicationContext applicationContext = this.context;
-        ZeroArgAction callback = this.callback;
+        Context applicationContext = this.context;
+        Function0<Unit> callback = this.callback;
         // On a failed fetch no flag is overwritten: FeatureFlags keep their previous values and
         // only ready is set, at the end.
         if (task.isSuccessful()) {
-            FeatureFlags.showRevenueCatScreen = firebaseRemoteConfig.getBoolean("show_revenue_cat_screen");
-            FeatureFlags.interSplashAd = firebaseRemoteConfig.getBoolean("inter_splash_ad");
+            RemoteConfigManager.show_revenue_cat_screen = firebaseRemoteConfig.getBoolean("show_revenue_cat_screen");
+            RemoteConfigManager.inter_splash_ad = firebaseRemoteConfig.getBoolean("inter_splash_ad");
             String splashAdType = firebaseRemoteConfig.getString("splash_ad_type");
-            String trimmed = StringUtils.trim(splashAdType).toString();
+            String trimmed = StringsKt.trim((CharSequence) splashAdType).toString();
             // A blank or whitespace-only splash_ad_type falls back to "appopen", so splashAdType
             // is never blank after a successful fetch.
-            if (StringUtils.isBlank(trimmed)) {
+            if (StringsKt.isBlank(trimmed)) {
                 trimmed = "appopen";
             }
-            FeatureFlags.splashAdType = trimmed;
-            FeatureFlags.ready = true;
-            FeatureFlags.showOnlyRemoveAdsSheet = firebaseRemoteConfig.getBoolean("show_only_remove_ads_sheet");
-            FeatureFlags.showServerSelectionOnboard = firebaseRemoteConfig.getBoolean("show_server_selection_onboard");
+            RemoteConfigManager.splash_ad_type = trimmed;
+            RemoteConfigManager.ready = true;
+            RemoteConfigManager.show_only_remove_ads_sheet = firebaseRemoteConfig.getBoolean("show_only_remove_ads_sheet");
+            RemoteConfigManager.show_server_selection_onboard = firebaseRemoteConfig.getBoolean("show_server_selection_onboard");
             String startPaywall = firebaseRemoteConfig.getString("start_paywall");
-            FeatureFlags.startPaywall = startPaywall;
+            RemoteConfigManager.start_paywall = startPaywall;
 
             String homePaywall = firebaseRemoteConfig.getString("home_paywall");
-            FeatureFlags.homePaywall = homePaywall;
+            RemoteConfigManager.home_paywall = homePaywall;
 
             String serverPaywall = firebaseRemoteConfig.getString("server_paywall");
-            FeatureFlags.serverPaywall = serverPaywall;
+            RemoteConfigManager.server_paywall = serverPaywall;
 
             String specialPaywall = firebaseRemoteConfig.getString("special_paywall");
-            FeatureFlags.specialPaywall = specialPaywall;
+            RemoteConfigManager.special_paywall = specialPaywall;
 
             String connectedPaywall = firebaseRemoteConfig.getString("connected_paywall");
-            FeatureFlags.connectedPaywall = connectedPaywall;
+            RemoteConfigManager.connected_paywall = connectedPaywall;
 
             String reEngagementPremium = firebaseRemoteConfig.getString("re_engagement_premium");
-            FeatureFlags.reEngagementPremium = reEngagementPremium;
-            FeatureFlags.showReengagementConfirmSheet = firebaseRemoteConfig.getBoolean("show_reengagement_confirm_sheet");
-            Log.i("fkdsfjksdjer", "startFetching: ".concat(FeatureFlags.reEngagementPremium));
+            RemoteConfigManager.re_engagement_premium = reEngagementPremium;
+            RemoteConfigManager.show_reengagement_confirm_sheet = firebaseRemoteConfig.getBoolean("show_reengagement_confirm_sheet");
+            Log.i("fkdsfjksdjer", "startFetching: ".concat(RemoteConfigManager.re_engagement_premium));
 
-            FeatureFlags.languageNativeSmall = firebaseRemoteConfig.getBoolean("language_native_small");
+            RemoteConfigManager.language_native_small = firebaseRemoteConfig.getBoolean("language_native_small");
 
-            FeatureFlags.showNewOnboard = firebaseRemoteConfig.getBoolean("show_new_onboard");
+            RemoteConfigManager.show_new_onboard = firebaseRemoteConfig.getBoolean("show_new_onboard");
 
             // Long values are narrowed to int. Values outside the int range wrap instead of being
             // clamped.
-            FeatureFlags.showOnboarding  = (int)  firebaseRemoteConfig.getLong("show_onboarding");
-            FeatureFlags.adCapping = (int) firebaseRemoteConfig.getLong("adCapping");
-            FeatureFlags.homeAdVariant = (int) firebaseRemoteConfig.getLong("home_ad_variant");
-            FeatureFlags.serverListAd = (int) firebaseRemoteConfig.getLong("server_list_ad");
+            RemoteConfigManager.show_onboarding  = (int)  firebaseRemoteConfig.getLong("show_onboarding");
+            RemoteConfigManager.adCapping = (int) firebaseRemoteConfig.getLong("adCapping");
+            RemoteConfigManager.home_ad_variant = (int) firebaseRemoteConfig.getLong("home_ad_variant");
+            RemoteConfigManager.server_list_ad = (int) firebaseRemoteConfig.getLong("server_list_ad");
 
             String sds = firebaseRemoteConfig.getString("servers_card_paywall");
-            FeatureFlags.serversCardPaywall = sds;
+            RemoteConfigManager.servers_card_paywall = sds;
 
             String sds2 = firebaseRemoteConfig.getString("servers_connected_card_paywall");
-            FeatureFlags.serversConnectedCardPaywall = sds2;
+            RemoteConfigManager.servers_connected_card_paywall = sds2;
 
 
             String sds3 = firebaseRemoteConfig.getString("onBoarding_servers_card_paywall");
-            FeatureFlags.onboardingServersCardPaywall = sds3;
+            RemoteConfigManager.onBoarding_servers_card_paywall = sds3;
 
             String sds4 = firebaseRemoteConfig.getString("home_servers_card_paywall");
-            FeatureFlags.homeServersCardPaywall = sds4;
+            RemoteConfigManager.home_servers_card_paywall = sds4;
 
             String sds5 = firebaseRemoteConfig.getString("timer_sheet_paywall");
-            FeatureFlags.timerSheetPaywall = sds5;
+            RemoteConfigManager.timer_sheet_paywall = sds5;
 
 
             // fastestServer is read as JSON with appMarker, appMarker2, runtimeProfile and
@@ -118,27 +115,26 @@ public final class RemoteConfigFetchListener implements FetchCompleteListener {
                 JSONObject jsonObject  = new JSONObject(sds6);
                 // appMarker
                 String appMarker = jsonObject.getJSONObject("appMarker").getString("value");
-                FeatureFlags.appMarker = appMarker;
+                RemoteConfigManager.appMarker = appMarker;
                 // appMarker2
                 String appMarker2 = jsonObject.getJSONObject("appMarker2").getString("value");
-                FeatureFlags.appMarker2 = appMarker2;
+                RemoteConfigManager.appMarker2 = appMarker2;
                 // runtimeProfile
                 String runtimeProfile = jsonObject.getJSONObject("runtimeProfile").getString("value");
-                FeatureFlags.runtimeProfile = runtimeProfile;
+                RemoteConfigManager.runtimeProfile = runtimeProfile;
                 // seedValue
                 String seedValue = jsonObject.getJSONObject("seedValue").getString("value");
-                FeatureFlags.seedValue = seedValue;
+                RemoteConfigManager.seedValue = seedValue;
 
-                String adStateTag = AdState.tag;
-                // AdState gets three of the four parsed values, and only after all four have
+                    // AdState gets three of the four parsed values, and only after all four have
                 // parsed.
-                AdState.appMarker = FeatureFlags.appMarker;
-                AdState.runtimeProfile = FeatureFlags.runtimeProfile;
-                AdState.seedValue = FeatureFlags.seedValue;
+                Constants.INSTANCE.setIpa_id(RemoteConfigManager.appMarker);
+                Constants.INSTANCE.setRun_profile(RemoteConfigManager.runtimeProfile);
+                Constants.INSTANCE.setNamak(RemoteConfigManager.seedValue);
                 // The cast requires the application context to be a MyApp. Any other type throws
                 // ClassCastException, which is caught below.
                 Context appContext = applicationContext.getApplicationContext();
-                ((MyApp) appContext).registerUserForFreeServers(new TaggedAction(8, callback));
+                ((MyApp) appContext).registerUserForFreeServers(callback);
 
             } catch (Exception exception) {
                 Log.i("remoteConfigTag", "message: " + exception.getMessage());
@@ -148,13 +144,13 @@ public final class RemoteConfigFetchListener implements FetchCompleteListener {
             // The follow-up task starts whether or not the JSON block succeeded. Errors while
             // scheduling it are ignored.
             try {
-                CoroutineDispatcher coroutineDispatcher = AppDispatchers.defaultDispatcher;
-                CoroutineUtils.launch(ViewUtils.CoroutineScope(CoroutineContexts.ioContext), null, new RemoteConfigManager$startFetching$1$3(applicationContext, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RemoteConfigManagerKt.loadHomeOfferingWhenConfigured(applicationContext, continuation));
             } catch (Exception ignored) {
             }
 
             return;
         }
-        FeatureFlags.ready = true;
+        RemoteConfigManager.ready = true;
     }
 }

@@ -29,37 +29,58 @@ class RemoteConfigManager @Inject constructor() {
      * leaves them untouched.
      */
     companion object {
-        var show_revenue_cat_screen = true
-        var inter_splash_ad = true
-        var show_only_remove_ads_sheet = true
-        var show_server_selection_onboard = true
+        @JvmField var show_revenue_cat_screen = true
+        @JvmField var inter_splash_ad = true
+        @JvmField var show_only_remove_ads_sheet = true
+        @JvmField var show_server_selection_onboard = true
 
-        var start_paywall = "native"
-        var home_paywall = "native"
-        var server_paywall = "native"
-        var special_paywall = "native"
-        var connected_paywall = "default"
+        @JvmField var start_paywall = "native"
+        @JvmField var home_paywall = "native"
+        @JvmField var server_paywall = "native"
+        @JvmField var special_paywall = "native"
+        @JvmField var connected_paywall = "default"
 
-        var re_engagement_premium = ""
-        var show_reengagement_confirm_sheet = true
+        @JvmField var re_engagement_premium = ""
+        @JvmField var show_reengagement_confirm_sheet = true
 
-        var servers_card_paywall = "native"
-        var servers_connected_card_paywall = "native"
-        var onBoarding_servers_card_paywall = "native"
+        @JvmField var servers_card_paywall = "native"
+        @JvmField var servers_connected_card_paywall = "native"
+        @JvmField var onBoarding_servers_card_paywall = "native"
 
-        var home_servers_card_paywall = "native"
-        var timer_sheet_paywall = "native"
+        @JvmField var home_servers_card_paywall = "native"
+        @JvmField var timer_sheet_paywall = "native"
 
-        var language_native_small = false
-        var show_new_onboard = false
+        @JvmField var language_native_small = false
+        @JvmField var show_new_onboard = false
 
-        var adCapping = 15
-        var home_ad_variant = 1
-        var server_list_ad = 1
-        var appMarker = ""
-        var appMarker2 = ""
-        var runtimeProfile = ""
-        var seedValue = ""
+        @JvmField var adCapping = 15
+        @JvmField var home_ad_variant = 1
+        @JvmField var server_list_ad = 1
+        @JvmField var appMarker = ""
+        @JvmField var appMarker2 = ""
+        @JvmField var runtimeProfile = ""
+        @JvmField var seedValue = ""
+
+        // Set by RemoteConfigFetchListener: the splash ad type ("appopen" when blank), whether the
+        // fetched flags are in, and the onboarding mode (1 shows the onboarding pages).
+        @JvmField var splash_ad_type = "appopen"
+        @JvmField var ready = false
+        @JvmField var show_onboarding = 1
+
+        // Home's IP detail panel after a disconnect: "0" leaves it out; no remote key sets it.
+        @JvmField var vpn_status = "0"
+
+        // The onboarding server pick's unlock-location row: "0" hides it, any other value shows it.
+        @JvmField var unlock_location_type = "0"
+
+        // Splash ad switches of the earlier splash version; no remote key sets them.
+        @JvmField var server_onboarding_native = false
+        @JvmField var onboard_full_ad_splash = 0
+        @JvmField var onboard_full_ad_enabled = false
+
+        // Language screen: 1 sends the first-run tick on to onboarding; its native ad switch.
+        @JvmField var language_screen_scrolling = 1
+        @JvmField var native_onboarding_language_screen = false
     }
 
     fun init(context: Context, onSuccess: () -> Unit) {
@@ -187,7 +208,7 @@ class RemoteConfigManager @Inject constructor() {
                         Constants.run_profile = runtimeProfile
                         Constants.namak = seedValue
 
-                        (context.applicationContext as MyApp).registerUserForFreeServers(onSuccess = {
+                        (context.applicationContext as MyApp).registerUserForFreeServers(done = {
                             onSuccess.invoke()
                         })
                     } catch (e: Exception) {
@@ -198,17 +219,7 @@ class RemoteConfigManager @Inject constructor() {
                     try {
                         // This runs whether or not the JSON block above succeeded.
                         CoroutineScope(Dispatchers.Main).launch {
-
-                            // Give RevenueCat a moment to finish configuring before loading offerings
-                            if (!Purchases.isConfigured) {
-                                // The wait happens once. If Purchases is still not configured
-                                // after 1 second, offerings are not loaded on this fetch.
-                                delay(1000)
-                            }
-
-                            if (Purchases.isConfigured) {
-                                getHomeRevenueCatOffering(context)
-                            }
+                            loadHomeOfferingWhenConfigured(context)
                         }
 
                     } catch (e: Exception) {
@@ -222,4 +233,17 @@ class RemoteConfigManager @Inject constructor() {
             }
     }
 
+}
+
+// Give RevenueCat a moment to finish configuring before loading offerings
+suspend fun loadHomeOfferingWhenConfigured(context: Context) {
+    if (!Purchases.isConfigured) {
+        // The wait happens once. If Purchases is still not configured
+        // after 1 second, offerings are not loaded on this fetch.
+        delay(1000)
+    }
+
+    if (Purchases.isConfigured) {
+        getHomeRevenueCatOffering(context)
+    }
 }

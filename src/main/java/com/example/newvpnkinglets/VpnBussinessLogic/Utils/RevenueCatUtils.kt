@@ -3,11 +3,11 @@ package com.example.newvpnkinglets.VpnBussinessLogic.Utils
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.example.newvpnkinglets.Ads.SharedPrefMain
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.VpnBussinessLogic.toast
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesAreCompletedBy
 import com.revenuecat.purchases.PurchasesConfiguration
@@ -20,6 +20,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.models.googleProduct
 import java.util.Locale
+import unnamed.PrefsHolder
 
 fun setUpAddFreeRevenueCat(
     context: Context,
@@ -44,35 +45,40 @@ fun setUpAddFreeRevenueCat(
             "weekly_plan",
             "one_day_purchase",
         ),
-        object : GetStoreProductsCallback {
-            override fun onError(error: PurchasesError) {
-
-            }
-
-            override fun onReceived(storeProducts: List<StoreProduct>) {
-                // Matches on the Google product id alone, so when a subscription has several base
-                // plans, the first one returned wins. A field is null when its id is not returned.
-                Constants.storeProduct = storeProducts.find {
-                    it.googleProduct?.productId == "ads_free"
-                }
-                Constants.lifeTimeProduct = storeProducts.find {
-                    it.googleProduct?.productId == "lifetime"
-                }
-                Constants.weeklyTrialProduct = storeProducts.find {
-                    it.googleProduct?.productId == "privify_weekly"
-                }
-                Constants.weeklyWithoutTrialProduct = storeProducts.find {
-                    it.googleProduct?.productId == "weekly_plan"
-                }
-                Constants.additional24HourTimeStoreProduct = storeProducts.find {
-                    it.googleProduct?.productId == "one_day_purchase"
-                }
-                // Gets the full list, including products matched to no field. It is not called on
-                // error.
-                callback(storeProducts)
-            }
-        })
+        addFreeProductsCallback(callback)
+    )
 }
+
+/** Stores the products that setUpAddFreeRevenueCat asks for, then hands the whole list to [callback]. */
+fun addFreeProductsCallback(callback: (List<StoreProduct>) -> Unit = {}): GetStoreProductsCallback =
+    object : GetStoreProductsCallback {
+        override fun onError(error: PurchasesError) {
+
+        }
+
+        override fun onReceived(storeProducts: List<StoreProduct>) {
+            // Matches on the Google product id alone, so when a subscription has several base
+            // plans, the first one returned wins. A field is null when its id is not returned.
+            Constants.storeProduct = storeProducts.find {
+                it.googleProduct?.productId == "ads_free"
+            }
+            Constants.lifeTimeProduct = storeProducts.find {
+                it.googleProduct?.productId == "lifetime"
+            }
+            Constants.weeklyTrialProduct = storeProducts.find {
+                it.googleProduct?.productId == "privify_weekly"
+            }
+            Constants.weeklyWithoutTrialProduct = storeProducts.find {
+                it.googleProduct?.productId == "weekly_plan"
+            }
+            Constants.additional24HourTimeStoreProduct = storeProducts.find {
+                it.googleProduct?.productId == "one_day_purchase"
+            }
+            // Gets the full list, including products matched to no field. It is not called on
+            // error.
+            callback(storeProducts)
+        }
+    }
 
 fun getHomeRevenueCatOffering(context: Context) {
     try {
@@ -80,65 +86,7 @@ fun getHomeRevenueCatOffering(context: Context) {
             onError = { error ->
                 Log.e("RC", "Error: $error")
             },
-            onSuccess = { offerings ->
-                if (RemoteConfigManager.home_paywall.isNotEmpty() && RemoteConfigManager.home_paywall != "native" && RemoteConfigManager.home_paywall != "default") {
-                    Constants.homePremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.home_paywall)
-                }
-
-                if (RemoteConfigManager.start_paywall.isNotEmpty() && RemoteConfigManager.start_paywall != "native" && RemoteConfigManager.start_paywall != "default") {
-                    Constants.startPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.start_paywall)
-                }
-
-                if (RemoteConfigManager.server_paywall.isNotEmpty() && RemoteConfigManager.server_paywall != "native" && RemoteConfigManager.server_paywall != "default") {
-                    Constants.serverPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.server_paywall)
-                }
-
-
-                if (RemoteConfigManager.special_paywall.isNotEmpty() && RemoteConfigManager.special_paywall != "native" && RemoteConfigManager.special_paywall != "default") {
-                    Constants.specialOfferPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.special_paywall)
-                }
-
-
-                if (RemoteConfigManager.connected_paywall.isNotEmpty() && RemoteConfigManager.connected_paywall != "native" && RemoteConfigManager.connected_paywall != "default") {
-                    Constants.connectionPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.connected_paywall)
-                }
-
-                if (RemoteConfigManager.re_engagement_premium.isNotEmpty()) {
-                    Constants.reEngagementPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.re_engagement_premium)
-                }
-
-                if (RemoteConfigManager.servers_card_paywall.isNotEmpty()) {
-                    Constants.serverCardPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.servers_card_paywall)
-                }
-                if (RemoteConfigManager.onBoarding_servers_card_paywall.isNotEmpty()) {
-                    Constants.onboardCardPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.onBoarding_servers_card_paywall)
-                }
-
-                if (RemoteConfigManager.home_servers_card_paywall.isNotEmpty()) {
-                    Constants.homeCardPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.home_servers_card_paywall)
-                }
-
-
-                if (RemoteConfigManager.servers_connected_card_paywall.isNotEmpty()) {
-                    Constants.serverConnectedCardPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.servers_connected_card_paywall)
-                }
-
-                if (RemoteConfigManager.timer_sheet_paywall.isNotEmpty()) {
-                    Constants.timerSheetPremiumRCOffering =
-                        offerings.getOffering(RemoteConfigManager.timer_sheet_paywall)
-                }
-
-            }
+            onSuccess = { offerings -> storePaywallOfferings(offerings) }
         )
 
 
@@ -152,6 +100,67 @@ fun getHomeRevenueCatOffering(context: Context) {
 
         }
 
+    }
+
+}
+
+/** Keeps the offering that remote config names for each paywall screen. */
+fun storePaywallOfferings(offerings: Offerings) {
+    if (RemoteConfigManager.home_paywall.isNotEmpty() && RemoteConfigManager.home_paywall != "native" && RemoteConfigManager.home_paywall != "default") {
+        Constants.homePremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.home_paywall)
+    }
+
+    if (RemoteConfigManager.start_paywall.isNotEmpty() && RemoteConfigManager.start_paywall != "native" && RemoteConfigManager.start_paywall != "default") {
+        Constants.startPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.start_paywall)
+    }
+
+    if (RemoteConfigManager.server_paywall.isNotEmpty() && RemoteConfigManager.server_paywall != "native" && RemoteConfigManager.server_paywall != "default") {
+        Constants.serverPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.server_paywall)
+    }
+
+
+    if (RemoteConfigManager.special_paywall.isNotEmpty() && RemoteConfigManager.special_paywall != "native" && RemoteConfigManager.special_paywall != "default") {
+        Constants.specialOfferPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.special_paywall)
+    }
+
+
+    if (RemoteConfigManager.connected_paywall.isNotEmpty() && RemoteConfigManager.connected_paywall != "native" && RemoteConfigManager.connected_paywall != "default") {
+        Constants.connectionPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.connected_paywall)
+    }
+
+    if (RemoteConfigManager.re_engagement_premium.isNotEmpty()) {
+        Constants.reEngagementPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.re_engagement_premium)
+    }
+
+    if (RemoteConfigManager.servers_card_paywall.isNotEmpty()) {
+        Constants.serverCardPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.servers_card_paywall)
+    }
+    if (RemoteConfigManager.onBoarding_servers_card_paywall.isNotEmpty()) {
+        Constants.onboardCardPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.onBoarding_servers_card_paywall)
+    }
+
+    if (RemoteConfigManager.home_servers_card_paywall.isNotEmpty()) {
+        Constants.homeCardPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.home_servers_card_paywall)
+    }
+
+
+    if (RemoteConfigManager.servers_connected_card_paywall.isNotEmpty()) {
+        Constants.serverConnectedCardPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.servers_connected_card_paywall)
+    }
+
+    if (RemoteConfigManager.timer_sheet_paywall.isNotEmpty()) {
+        Constants.timerSheetPremiumRCOffering =
+            offerings.getOffering(RemoteConfigManager.timer_sheet_paywall)
     }
 
 }
@@ -194,29 +203,34 @@ fun getMonthlyAndYearlyProducts(context: Context) {
             "monthly_plan",
             "yearly_plan"
         ),
-        object : GetStoreProductsCallback {
-            override fun onError(error: PurchasesError) {
+        monthlyAndYearlyProductsCallback()
+    )
+}
 
-            }
+/** Stores the monthly and yearly base plans. */
+fun monthlyAndYearlyProductsCallback(): GetStoreProductsCallback =
+    object : GetStoreProductsCallback {
+        override fun onError(error: PurchasesError) {
 
-            override fun onReceived(storeProducts: List<StoreProduct>) {
-                for (storeProduct in storeProducts) {
-                    // Matches the full "productId:basePlanId" id, so only these two base plans are
-                    // stored and any other returned product is ignored.
-                    when (storeProduct.id) {
-                        "monthly_plan:monthly-base" -> {
-                            Constants.monthlyProduct = storeProduct
-                        }
+        }
 
-                        "yearly_plan:base-yearly" -> {
-                            Constants.yearlyProduct = storeProduct
-                        }
-
+        override fun onReceived(storeProducts: List<StoreProduct>) {
+            for (storeProduct in storeProducts) {
+                // Matches the full "productId:basePlanId" id, so only these two base plans are
+                // stored and any other returned product is ignored.
+                when (storeProduct.id) {
+                    "monthly_plan:monthly-base" -> {
+                        Constants.monthlyProduct = storeProduct
                     }
+
+                    "yearly_plan:base-yearly" -> {
+                        Constants.yearlyProduct = storeProduct
+                    }
+
                 }
             }
-        })
-}
+        }
+    }
 
 /**
  * Gives the first weekly, else yearly, else monthly package of the offering, with its price per
@@ -288,31 +302,35 @@ fun launchPurchaseFlow(activity: Activity, product: StoreProduct) {
     Purchases.sharedInstance.purchaseProduct(
         activity,
         product,
-        object : PurchaseCallback {
-            override fun onCompleted(
-                storeTransaction: StoreTransaction,
-                customerInfo: CustomerInfo
-            ) {
-                Log.d("RevenueCat", "onCompleted")
-                // If init returns null the premium flag is not saved, but ads are still switched
-                // off in memory.
-                SharedPrefMain.init(activity)?.premiumPurchased = true
-                MyApp.showAdsFull = false
-            }
-
-            override fun onError(error: PurchasesError, userCancelled: Boolean) {
-                // A user cancel gets its own message and does not show the store error.
-                if (userCancelled) {
-                    Log.d("RevenueCat", "User cancelled purchase")
-                    toast(activity, "Purchase cancelled")
-                } else {
-                    Log.e("RevenueCat", "Purchase error: ${error.message}")
-                    toast(activity, "Error: ${error.message}")
-                }
-            }
-        }
+        premiumPurchaseCallback(activity)
     )
 }
+
+/** A completed purchase makes the user premium; a failure or cancel is shown in a toast. */
+fun premiumPurchaseCallback(activity: Activity): PurchaseCallback =
+    object : PurchaseCallback {
+        override fun onCompleted(
+            storeTransaction: StoreTransaction,
+            customerInfo: CustomerInfo
+        ) {
+            Log.d("RevenueCat", "onCompleted")
+            // If init returns null the premium flag is not saved, but ads are still switched
+            // off in memory.
+            PrefsHolder.init(activity)?.setPremiumPurchased(true)
+            MyApp.isFreeUser = false
+        }
+
+        override fun onError(error: PurchasesError, userCancelled: Boolean) {
+            // A user cancel gets its own message and does not show the store error.
+            if (userCancelled) {
+                Log.d("RevenueCat", "User cancelled purchase")
+                activity.toast("Purchase cancelled")
+            } else {
+                Log.e("RevenueCat", "Purchase error: ${error.message}")
+                activity.toast("Error: ${error.message}")
+            }
+        }
+    }
 
 /**
  * Unlike launchPurchaseFlow, success here sets neither the premium flag nor the ad flag.
@@ -340,10 +358,10 @@ fun launchPurchaseForAdditionalTime(activity: Activity, product: StoreProduct) {
             override fun onError(error: PurchasesError, userCancelled: Boolean) {
                 if (userCancelled) {
                     Log.d("RevenueCat", "User cancelled purchase")
-                    toast(activity, "Purchase cancelled")
+                    activity.toast("Purchase cancelled")
                 } else {
                     Log.e("RevenueCat", "Purchase error: ${error.message}")
-                    toast(activity, "Error: ${error.message}")
+                    activity.toast("Error: ${error.message}")
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
-import com.example.newvpnkinglets.Ads.SharedPrefMain
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.R
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants.isRemoveAdsPurchasing
@@ -20,6 +19,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
+import unnamed.PrefsHolder
 
 // How many times the remove-ads sheet has been shown in this process
 var onlyAdsFreePremiumCount = 0
@@ -34,7 +34,7 @@ class SheetTiredAds {
     private var binding: SheetPremiumLifeBinding? = null
 
     fun showLoadingDialog(activity: Activity) {
-        val sharePref = SharedPrefMain.init(activity)
+        val sharePref = PrefsHolder.init(activity)
         // A null preferences object counts as not purchased, so the sheet can still open.
         if (sharePref?.isOnlyAdsRemovePurchased == true) {
             return
@@ -42,7 +42,7 @@ class SheetTiredAds {
 
         // All four conditions must hold. Once a purchase sets shouldShowAds to false, the sheet
         // stays closed for the rest of the process.
-        if (MyApp.shouldShowAds && MyApp.isShowAdsFull && (onlyAdsFreePremiumCount <= 1) && RemoteConfigManager.show_only_remove_ads_sheet) {
+        if (MyApp.showAds && MyApp.isFreeUser && (onlyAdsFreePremiumCount <= 1) && RemoteConfigManager.show_only_remove_ads_sheet) {
 
             activity?.let { act ->
                 if (binding == null) {
@@ -137,30 +137,37 @@ class SheetTiredAds {
         purchaseParams.purchaseProduct(
             activity,
             product,
-            object : PurchaseCallback {
-                override fun onCompleted(
-                    storeTransaction: StoreTransaction,
-                    customerInfo: CustomerInfo
-                ) {
-                    Log.i("fdskjhenciererdfg", "isRemoveAdsPurchasing: ${isRemoveAdsPurchasing}")
-
-                    // Saving this makes later calls return at the purchase check above.
-                    SharedPrefMain.init(activity)?.setOnlyAdsRemovePurchased(true)
-                    MyApp.shouldShowAds = false
-                }
-
-                override fun onError(error: PurchasesError, userCancelled: Boolean) {
-                    Log.i("fdskjhenciererdfg", "onError: ${isRemoveAdsPurchasing}")
-                    isRemoveAdsPurchasing = false
-                    if (userCancelled) {
-                        Log.d("RevenueCat", "User cancelled purchase")
-                        activity.toast("Purchase cancelled")
-                    } else {
-                        Log.e("RevenueCat", "Purchase error: ${error.message}")
-                        activity.toast("Error: ${error.message}")
-                    }
-                }
-            }
+            removeAdsPurchaseCallback(activity)
         )
     }
 }
+
+/**
+ * The remove-ads purchase result: completed saves the ad-removal purchase and turns ads off;
+ * an error clears isRemoveAdsPurchasing and shows a toast.
+ */
+fun removeAdsPurchaseCallback(activity: Activity): PurchaseCallback =
+    object : PurchaseCallback {
+        override fun onCompleted(
+            storeTransaction: StoreTransaction,
+            customerInfo: CustomerInfo
+        ) {
+            Log.i("fdskjhenciererdfg", "isRemoveAdsPurchasing: ${isRemoveAdsPurchasing}")
+
+            // Saving this makes later calls return at the purchase check above.
+            PrefsHolder.init(activity)?.setOnlyAdsRemovePurchased(true)
+            MyApp.showAds = false
+        }
+
+        override fun onError(error: PurchasesError, userCancelled: Boolean) {
+            Log.i("fdskjhenciererdfg", "onError: ${isRemoveAdsPurchasing}")
+            isRemoveAdsPurchasing = false
+            if (userCancelled) {
+                Log.d("RevenueCat", "User cancelled purchase")
+                activity.toast("Purchase cancelled")
+            } else {
+                Log.e("RevenueCat", "Purchase error: ${error.message}")
+                activity.toast("Error: ${error.message}")
+            }
+        }
+    }

@@ -27,13 +27,13 @@ import java.util.Locale
  */
 class ServerAdapter(
     private var servers: List<Server>,
-    private val callback: ServerClickCallback,
+    val callback: ServerClickCallback,
     var selectedIp: String? = null,
     var isAutoSelected: Boolean = false,
     var hasFreeServers: Boolean = false
 ) : RecyclerView.Adapter<ServerAdapter.ViewHolder>() {
 
-    interface ServerClickCallback {
+    fun interface ServerClickCallback {
         fun onItemClick(server: Server)
     }
 
@@ -126,8 +126,8 @@ class ServerAdapter(
                 endView.setImageResource(R.drawable.ic_un_selected)
             }
 
-            // When isShowAdsFull is false, neither the free nor the premium badge is shown.
-            if (MyApp.isShowAdsFull){
+            // When isFreeUser is false, neither the free nor the premium badge is shown.
+            if (MyApp.isFreeUser){
                 if (server.type.lowercase(Locale.getDefault()) == "premium"){
                     tvFree.visibility = View.GONE
                     ivPremium.visibility = View.VISIBLE
@@ -143,10 +143,10 @@ class ServerAdapter(
             }
 
 
-            // With isShowAdsFull on, a premium row opens the premium sheet and does not change the
+            // With isFreeUser on, a premium row opens the premium sheet and does not change the
             // selection.
             rootView.setOnClickListener {
-                if (MyApp.isShowAdsFull){
+                if (MyApp.isFreeUser){
                     if (server.type.lowercase(Locale.getDefault()) == "premium"){
                         // This cast needs the list to be inflated with an Activity context.
                         SheetServerSelectionPremium().showLoadingDialog(context as Activity,server)

@@ -9,55 +9,43 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.File;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BaseKey;
-import unnamed.CenterCropTransform;
-import unnamed.CenterInsideTransform;
-import unnamed.CircleCropTransform;
-import unnamed.DecodeOptions;
-import unnamed.DiskCacheStrategy;
-import unnamed.EncodeOptions;
-import unnamed.Exceptions;
-import unnamed.FitCenterTransform;
-import unnamed.MultiTransformation;
-import unnamed.Option;
-import unnamed.RequestBuilderBase;
-import unnamed.RequestListener;
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
-import unnamed.ResourceOptions;
-import unnamed.ScaleOption;
-import unnamed.SignatureKey;
-import unnamed.TimeoutOptions;
-import unnamed.Transformation;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Typed wrapper over RequestBuilderBase. Each method delegates to the base and casts the result
+ * Typed wrapper over RequestBuilder. Each method delegates to the base and casts the result
  * back, so chained calls keep the GlideRequest type. The casts rely on the base returning a
  * GlideRequest.
  */
-public class GlideRequest<TranscodeType> extends RequestBuilderBase implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     public GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
-    public GlideRequest(Class<TranscodeType> cls, RequestBuilderBase requestBuilderBase) {
-        super(cls, requestBuilderBase);
+    public GlideRequest(Class<TranscodeType> cls, RequestBuilder<?> requestBuilder) {
+        super(cls, requestBuilder);
     }
 
     @Override
-    public GlideRequest<TranscodeType> addListener(RequestListener requestListener) {
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> apply(RequestOptions requestOptions) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
         return (GlideRequest) super.apply(requestOptions);
     }
 
@@ -67,17 +55,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
     }
 
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest) transform(ScaleOption.CROP, new CenterCropTransform());
+        return (GlideRequest) super.centerCrop();
     }
 
     public GlideRequest<TranscodeType> centerInside() {
-        // The true flag matches the other non-optional transforms. The optionalTransform methods
-        // pass false.
-        return (GlideRequest) scaleTransform(ScaleOption.INSIDE, new CenterInsideTransform(), true);
+        return (GlideRequest) super.centerInside();
     }
 
     public GlideRequest<TranscodeType> circleCrop() {
-        return (GlideRequest) transform(ScaleOption.INSIDE, new CircleCropTransform());
+        return (GlideRequest) super.circleCrop();
     }
 
     @Override
@@ -91,7 +77,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
     }
 
     public GlideRequest<TranscodeType> disallowHardwareConfig() {
-        return (GlideRequest) ((RequestOptions) this).set(DecodeOptions.HARDWARE_CONFIG_ALLOWED, Boolean.FALSE);
+        return (GlideRequest) super.disallowHardwareConfig();
     }
 
     @Override
@@ -100,7 +86,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
     }
 
     public GlideRequest<TranscodeType> dontAnimate() {
-        return (GlideRequest) ((RequestOptions) this).set(ResourceOptions.DONT_ANIMATE, Boolean.TRUE);
+        return (GlideRequest) super.dontAnimate();
     }
 
     @Override
@@ -109,19 +95,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
     }
 
     @Override
-    public GlideRequest<TranscodeType> downsample(ScaleOption scaleOption) {
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy scaleOption) {
         return (GlideRequest) super.downsample(scaleOption);
     }
 
     public GlideRequest<TranscodeType> encodeFormat(Bitmap.CompressFormat compressFormat) {
-        Option option = EncodeOptions.COMPRESS_FORMAT;
-        // A null format is rejected here, before the option is stored.
-        Exceptions.requireNonNull(compressFormat, "Argument must not be null");
-        return (GlideRequest) ((RequestOptions) this).set(option, compressFormat);
+        // A null format is rejected by the base, before the option is stored.
+        return (GlideRequest) super.encodeFormat(compressFormat);
     }
 
     public GlideRequest<TranscodeType> encodeQuality(int i) {
-        return (GlideRequest) ((RequestOptions) this).set(EncodeOptions.COMPRESS_QUALITY, i);
+        return (GlideRequest) super.encodeQuality(i);
     }
 
     @Override
@@ -134,22 +118,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
         return (GlideRequest) super.error(drawable);
     }
 
+    @Override
     public GlideRequest<TranscodeType> error(Object model) {
-        RequestBuilderBase requestBuilderBase;
-        if (model != null) {
-            // The error request starts as a clone of this one, with its own error and thumbnail
-            // cleared so the fallback does not chain back into them. A null model clears any error
-            // request.
-            requestBuilderBase = ((RequestBuilderBase) this).clone().error((RequestBuilderBase) null).thumbnail((RequestBuilderBase) null).load(model);
-        } else {
-            requestBuilderBase = null;
-        }
-        return (GlideRequest) ((RequestBuilderBase) this).error(requestBuilderBase);
+        // The error request starts as a clone of this one, with its own error and thumbnail
+        // cleared so the fallback does not chain back into them. A null model clears any error
+        // request.
+        return (GlideRequest) super.error(model);
     }
 
     @Override
-    public GlideRequest<TranscodeType> error(RequestBuilderBase requestBuilderBase) {
-        return (GlideRequest) super.error(requestBuilderBase);
+    public GlideRequest<TranscodeType> error(RequestBuilder<TranscodeType> requestBuilder) {
+        return (GlideRequest) super.error(requestBuilder);
     }
 
     @Override
@@ -163,28 +142,27 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
     }
 
     public GlideRequest<TranscodeType> fitCenter() {
-        return (GlideRequest) scaleTransform(ScaleOption.FIT, new FitCenterTransform(), true);
+        return (GlideRequest) super.fitCenter();
     }
 
     public GlideRequest<TranscodeType> format(DecodeFormat decodeFormat) {
-        Exceptions.requireNonNull(decodeFormat);
         // The same format is stored for both decoding and the resource, so the two cannot differ.
-        return (GlideRequest) ((RequestOptions) this).set(DecodeOptions.DECODE_FORMAT, decodeFormat).set(ResourceOptions.RESOURCE_FORMAT, decodeFormat);
+        return (GlideRequest) super.format(decodeFormat);
     }
 
     public GlideRequest<TranscodeType> frame(long frameTime) {
         // Glide reads the video target frame time in microseconds.
-        return (GlideRequest) ((RequestOptions) this).set(VideoDecoder.TARGET_FRAME, frameTime);
+        return (GlideRequest) super.frame(frameTime);
     }
 
     @Override
-    public GlideRequest<File> getDownloadOnlyRequest() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         // The download-only request keeps this request's settings but resolves to a File.
-        return new GlideRequest(File.class, this).apply(RequestBuilderBase.DOWNLOAD_ONLY_OPTIONS);
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    public GlideRequest<TranscodeType> listener(RequestListener requestListener) {
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest) super.listener(requestListener);
     }
 
@@ -205,7 +183,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
 
     @Override
     public GlideRequest<TranscodeType> load(File file) {
-        return (GlideRequest) loadGeneric(file);
+        return (GlideRequest) super.load(file);
     }
 
     @Override
@@ -215,18 +193,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
 
     @Override
     public GlideRequest<TranscodeType> load(Object model) {
-        return (GlideRequest) loadGeneric(model);
+        return (GlideRequest) super.load(model);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(String str) {
-        return (GlideRequest) loadGeneric(str);
+        return (GlideRequest) super.load(str);
     }
 
     @Override
     @Deprecated
     public GlideRequest<TranscodeType> load(URL url) {
-        return (GlideRequest) loadGeneric(url);
+        return (GlideRequest) super.load(url);
     }
 
     @Override
@@ -236,9 +214,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
 
     @Override
     public GlideRequest<TranscodeType> lock() {
-        super.lock();
-        // Returns this instead of the base's result, so the type is kept without a cast.
-        return this;
+        return (GlideRequest) super.lock();
     }
 
     @Override
@@ -256,8 +232,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
         return (GlideRequest) super.optionalCenterInside();
     }
 
+    @Override
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        return (GlideRequest) optionalTransform(ScaleOption.CROP, new CircleCropTransform());
+        return (GlideRequest) super.optionalCircleCrop();
     }
 
     @Override
@@ -265,17 +242,20 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
         return (GlideRequest) super.optionalFitCenter();
     }
 
-    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> cls, Transformation transformation) {
-        return (GlideRequest) transform(cls, transformation, false);
+    @Override
+    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> cls, Transformation<Y> transformation) {
+        return (GlideRequest) super.optionalTransform(cls, transformation);
     }
 
-    public GlideRequest<TranscodeType> optionalTransform(Transformation transformation) {
-        return (GlideRequest) transform(transformation, false);
+    @Override
+    public GlideRequest<TranscodeType> optionalTransform(Transformation<Bitmap> transformation) {
+        return (GlideRequest) super.optionalTransform(transformation);
     }
 
+    @Override
     public GlideRequest<TranscodeType> override(int size) {
         // Square target: override(200) is the same as override(200, 200).
-        return (GlideRequest) override(size, size);
+        return (GlideRequest) super.override(size);
     }
 
     @Override
@@ -299,12 +279,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> set(Option option, Y y) {
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y y) {
         return (GlideRequest) super.set(option, y);
     }
 
     @Override
-    public GlideRequest<TranscodeType> signature(SignatureKey signatureKey) {
+    public GlideRequest<TranscodeType> signature(Key signatureKey) {
         return (GlideRequest) super.signature(signatureKey);
     }
 
@@ -335,52 +315,36 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
      * a.thumbnail(b.thumbnail(c)). Null entries are skipped, and an all-null list also clears the
      * thumbnail.
      */
-    public GlideRequest<TranscodeType> thumbnail(List<RequestBuilderBase> list) {
-        RequestBuilderBase next;
-        if (list == null || list.isEmpty()) {
-            return (GlideRequest) ((RequestBuilderBase) this).thumbnail((RequestBuilderBase) null);
-        }
-        // Chain the thumbnails from last to first, skipping null entries
-        RequestBuilderBase chain = null;
-        for (int size = list.size() - 1; size >= 0; size--) {
-            RequestBuilderBase item = list.get(size);
-            if (item != null) {
-                if (chain == null) {
-                    next = item;
-                } else {
-                    next = item.thumbnail(chain);
-                }
-                chain = next;
-            }
-        }
-        return (GlideRequest) ((RequestBuilderBase) this).thumbnail(chain);
+    @Override
+    public GlideRequest<TranscodeType> thumbnail(List<RequestBuilder<TranscodeType>> list) {
+        return (GlideRequest) super.thumbnail(list);
     }
 
     @Override
-    public GlideRequest<TranscodeType> thumbnail(RequestBuilderBase requestBuilderBase) {
-        return (GlideRequest) super.thumbnail(requestBuilderBase);
+    public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> requestBuilder) {
+        return (GlideRequest) super.thumbnail(requestBuilder);
     }
 
+    @Override
     @SafeVarargs
-    public final GlideRequest<TranscodeType> thumbnail(RequestBuilderBase... requestBuilders) {
+    public final GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType>... requestBuilders) {
         // Null or empty varargs clear the thumbnail instead of going through the list path.
-        if (requestBuilders == null || requestBuilders.length == 0) {
-            return (GlideRequest) ((RequestBuilderBase) this).thumbnail((RequestBuilderBase) null);
-        }
-        return (GlideRequest) thumbnail(Arrays.asList(requestBuilders));
-    }
-
-    public GlideRequest<TranscodeType> timeout(int i) {
-        return (GlideRequest) ((RequestOptions) this).set(TimeoutOptions.TIMEOUT, i);
-    }
-
-    public <Y> GlideRequest<TranscodeType> transform(Class<Y> cls, Transformation transformation) {
-        return (GlideRequest) transform(cls, transformation, true);
+        return (GlideRequest) super.thumbnail(requestBuilders);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transform(Transformation transformation) {
-        return (GlideRequest) transform(transformation, true);
+    public GlideRequest<TranscodeType> timeout(int i) {
+        return (GlideRequest) super.timeout(i);
+    }
+
+    @Override
+    public <Y> GlideRequest<TranscodeType> transform(Class<Y> cls, Transformation<Y> transformation) {
+        return (GlideRequest) super.transform(cls, transformation);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     /**
@@ -388,26 +352,24 @@ public class GlideRequest<TranscodeType> extends RequestBuilderBase implements C
      * applied on its own. With none, the request is returned unchanged through
      * selfOrThrowIfLocked.
      */
-    public GlideRequest<TranscodeType> transform(Transformation... transformations) {
-        if (transformations.length > 1) {
-            return (GlideRequest) transform(new MultiTransformation(transformations), true);
-        }
-        if (transformations.length == 1) {
-            return (GlideRequest) ((RequestOptions) this).transform(transformations[0]);
-        }
-        return (GlideRequest) ((RequestBuilderBase) this).selfOrThrowIfLocked();
-    }
-
-    @Deprecated
-    public GlideRequest<TranscodeType> transforms(Transformation... transformations) {
-        // Unlike transform(...), this always wraps in a MultiTransformation, even for one or zero
-        // items.
-        return (GlideRequest) transform(new MultiTransformation(transformations), true);
+    @Override
+    @SuppressWarnings("unchecked")
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequest) super.transform(transformations);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transition(BaseKey baseKey) {
-        return (GlideRequest) super.transition(baseKey);
+    @Deprecated
+    @SuppressWarnings("unchecked")
+    public GlideRequest<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
+        // Unlike transform(...), this always wraps in a MultiTransformation, even for one or zero
+        // items.
+        return (GlideRequest) super.transforms(transformations);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest) super.transition(transitionOptions);
     }
 
     @Override

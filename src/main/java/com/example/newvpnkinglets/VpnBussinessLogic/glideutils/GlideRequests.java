@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.net.URL;
 
-import unnamed.GifDrawable;
-import unnamed.Lifecycle;
-import unnamed.RequestListener;
-import unnamed.RequestManager;
-import unnamed.RequestManagerTreeNode;
-import unnamed.RequestOptions;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A {@link RequestManager} that builds {@link GlideRequest}s and keeps its request
@@ -37,7 +37,7 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public GlideRequests addDefaultRequestListener(
-            RequestListener listener) {
+            RequestListener<Object> listener) {
         super.addDefaultRequestListener(listener);
         // Returns this so that chained calls keep the GlideRequests type.
         return this;
@@ -60,7 +60,7 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public void setRequestOptions(RequestOptions toSet) {
+    protected synchronized void setRequestOptions(RequestOptions toSet) {
         // Options that are already GlideOptions are stored as they are. Any other options are
         // copied into a fresh GlideOptions through apply, so the stored options are always
         // GlideOptions.

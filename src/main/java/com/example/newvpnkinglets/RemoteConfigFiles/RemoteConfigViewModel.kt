@@ -5,27 +5,28 @@ import android.content.Context
 import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.unblock.fast.secure.vpn.proxy.R
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-import unnamed.ConfigRepository
-import unnamed.uq2
 
-class RemoteConfigVIewModel
+class RemoteConfigViewModel
     (
         application: Application,
-        private val remoteConfigWrapper: ConfigRepository
+        val remoteConfigWrapper: RemoteConfigRepository
     ) : AndroidViewModel(application) {
 
-        private val lock = uq2()
+        private val lock = Mutex()
         private var isFetching = false
         private val logTag = "RemoteViewModel"
         private var cachedConfig: RemoteClient.RemoteConfig? = null // Store parsed config
+        val configLiveData = MutableLiveData<RemoteClient.RemoteConfig?>()
 
         // A call made while another is still running returns at once without doing anything.
         suspend fun fetchRemoteConfigAsync() {
@@ -49,8 +50,9 @@ class RemoteConfigVIewModel
             var config = cachedConfig
             if (config == null) {
                 try {
-                    config = parseRemoteConfig(remoteConfigWrapper.firebaseRemoteConfig, context)
+                    config = parseRemoteConfig(remoteConfigWrapper.getFirebaseRemoteConfig(), context)
                     cachedConfig = config
+                    configLiveData.postValue(config)
                 } catch (e: Exception) {
                     Log.e(logTag, "Failed to parse remote config: ${e.message}", e)
                 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when an ad has done its part: shown and closed, skipped or failed. */
+fun interface AdCallback {
+    fun onComplete()
+}
