@@ -225,7 +225,7 @@ class ClickHandler(
                         }
                     } else {
                         adapter.isAutoSelected = false
-                        listener.onServerSelected(server)
+                        listener.onItemClick(server)
                         adapter.selectedIp = server.ipAddress
                         adapter.notifyDataSetChanged()
                     }
@@ -233,7 +233,7 @@ class ClickHandler(
                     // isDefaultSelection is cleared and selectedIp is updated before
                     // notifyDataSetChanged, so every row rebinds against the new selection.
                     adapter.isAutoSelected = false
-                    listener.onServerSelected(server)
+                    listener.onItemClick(server)
                     adapter.selectedIp = server.ipAddress
                     adapter.notifyDataSetChanged()
                 }

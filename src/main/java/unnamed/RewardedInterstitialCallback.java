@@ -4,19 +4,23 @@ import android.util.Log;
 
 import com.example.newvpnkinglets.Ads.AdManager;
 import com.example.newvpnkinglets.MyApp;
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles full screen callback events for the rewarded interstitial ad.
  */
 public final class RewardedInterstitialCallback implements RewardedInterstitialAdEventCallback {
     public final AdManager ads;
-    public final ZeroArgAction onFailure;
+    public final Function0<Unit> onFailure;
 
-    public RewardedInterstitialCallback(AdManager ads, ZeroArgAction onFailure) {
+    public RewardedInterstitialCallback(AdManager ads, Function0<Unit> onFailure) {
         this.ads = ads;
         this.onFailure = onFailure;
     }
@@ -37,8 +41,11 @@ public final class RewardedInterstitialCallback implements RewardedInterstitialA
 
     @Override
     public final void onAdImpression() {
-        // Impression tracking runs as ComposeDefaultValueProvider id 3 on the main thread.
-        ads.runOnMainThread(new ComposeDefaultValueProvider(3));
+        // Impression tracking runs on the main thread.
+        ads.runOnMainThread(() -> {
+            KotlinUtils.Companion.incrementAndTrack();
+            return Unit.INSTANCE;
+        });
         Log.d("REWARDED_AD_LOG", "Ad recorded an impression.");
     }
 
@@ -59,7 +66,7 @@ public final class RewardedInterstitialCallback implements RewardedInterstitialA
         // app-open ads allowed again.
         MyApp.isAppOpenAdAllowed = true;
 
-        // onFailure is passed to AdCallbackAction with id 3 and run on the main thread.
-        ads.runOnMainThread(new AdCallbackAction(3, onFailure));
+        // onFailure runs on the main thread.
+        ads.runOnMainThread(onFailure);
     }
 }

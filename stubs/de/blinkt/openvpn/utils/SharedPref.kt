@@ -13,13 +13,14 @@ class SharedPref(context: Context) {
         get() = HashSet(prefs.getStringSet(KEY_UNCHECKED_PACKAGES, null) ?: emptySet())
         set(value) = prefs.edit().putStringSet(KEY_UNCHECKED_PACKAGES, HashSet(value)).apply()
 
-    /** Session time left, in seconds; 0 when never set. VpnTimerService counts it down. */
+    /** Session time left, in seconds; a new install starts with 30 minutes. VpnTimerService counts it down. */
     var lastTimerValue: Long
-        get() = prefs.getLong(KEY_LAST_TIMER_VALUE, 0L)
+        get() = prefs.getLong(KEY_LAST_TIMER_VALUE, FREE_TIME_SECONDS)
         set(value) = prefs.edit().putLong(KEY_LAST_TIMER_VALUE, value).apply()
 
     private companion object {
         const val KEY_UNCHECKED_PACKAGES = "unchecked_packages"
         const val KEY_LAST_TIMER_VALUE = "last_timer_value"
+        const val FREE_TIME_SECONDS = 30 * 60L
     }
 }

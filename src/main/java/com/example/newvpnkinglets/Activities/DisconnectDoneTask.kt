@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
-import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.unblock.fast.secure.vpn.proxy.R
 import unnamed.PrefsHolder
 
@@ -86,7 +85,7 @@ class DisconnectDoneTask(private val activity: MainActivity) {
             activity.mbinding.adview.visibility = View.VISIBLE
             activity.adManager.loadNativeAd(
                 activity.getString(R.string.new_nov_25_home_native),
-                { ad -> if (ad is NativeAd) activity.mbinding.template.setNativeAd(ad) },
+                { ad -> activity.mbinding.template.setNativeAd(ad) },
                 { activity.mbinding.adview.visibility = View.GONE }
             )
         } else {

@@ -3,7 +3,6 @@ package com.example.newvpnkinglets.Activities
 import android.view.View
 import com.unblock.fast.secure.vpn.proxy.R
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
-import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import unnamed.ActivityTracker
 import unnamed.PrefsHolder
 
@@ -20,7 +19,7 @@ class HomeAdLoader(private val activity: MainActivity) {
                 activity.mbinding.adview.visibility = View.VISIBLE
                 activity.adManager.loadNativeAd(
                     activity.getString(R.string.new_nov_25_home_native),
-                    { ad -> if (ad is NativeAd) activity.mbinding.template.setNativeAd(ad) },
+                    { ad -> activity.mbinding.template.setNativeAd(ad) },
                     { activity.mbinding.adview.visibility = View.GONE }
                 )
             }

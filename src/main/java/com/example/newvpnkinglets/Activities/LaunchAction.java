@@ -6,6 +6,8 @@ import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -41,9 +43,7 @@ public final class LaunchAction implements Function0<Unit> {
         switch (flag) {
             case 0:
                 MainActivity mainActivity = (MainActivity)baseActivity;
-                int id = MainActivity.DEFAULT_INT;
-
-                CoroutineLauncher.launch(androidx.lifecycle.a.a(mainActivity),null, new MainActivity$onCreate$1$1(mainActivity, null),3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartupTask(mainActivity).run(continuation));
                 break;
 
             default:

@@ -51,6 +51,7 @@ class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
     }
 
     companion object {
+        @JvmField
         var languageChosen = false
 
         /** The language tags of the rows, in list order. */

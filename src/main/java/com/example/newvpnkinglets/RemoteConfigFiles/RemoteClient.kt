@@ -130,6 +130,15 @@ class RemoteClient {
         @SerializedName("nativesmall_location_ad")
         val nativeSmallLocationAd: RemoteDefaultVal = RemoteDefaultVal(true),
 
+        @SerializedName("inter_speed_test_done_ad")
+        val interSpeedTestDoneAd: RemoteDefaultVal = RemoteDefaultVal(true),
+
+        @SerializedName("inter_speed_test_back_ad")
+        val interSpeedTestBackAd: RemoteDefaultVal = RemoteDefaultVal(true),
+
+        @SerializedName("adaptive_speed_testing_ad")
+        val adaptiveSpeedTestingAd: RemoteDefaultVal = RemoteDefaultVal(true),
+
         )
 
 
