@@ -18,7 +18,7 @@ class LocalizationViewModelProvider(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                activity.getKoinScope().get(
+                activity.getKoinScope().get<AdManager>(
                     AdManager::class,
                     null,
                     null

@@ -17,11 +17,11 @@ class OnboardDependencyProvider(
         // A which of 0 gives AdManager and 1 gives OvpnViewModel, both from the Koin scope. Any
         // other value resolves RemoteConfigViewModel in the activity's ViewModelStore.
         return when (this.which) {
-            0 -> onboardActivity.getKoinScope().get(
+            0 -> onboardActivity.getKoinScope().get<AdManager>(
                 AdManager::class, null, null
             )
 
-            1 -> onboardActivity.getKoinScope().get(
+            1 -> onboardActivity.getKoinScope().get<OvpnViewModel>(
                 OvpnViewModel::class, null, null
             )
 

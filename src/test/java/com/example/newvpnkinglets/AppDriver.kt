@@ -85,5 +85,7 @@ object AppDriver {
         PrefsHolder.instance = null
         PrefsHolder.preferences = null
         com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization.languageChosen = false
+        MyApp.isFreeUser = true
+        MyApp.showAds = true
     }
 }

@@ -211,13 +211,16 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
         OpenVpnApi.startVpn(this, config)
     }
 
-    /** The auto-select entry connects to the first of the best servers. */
+    /** The auto-select entry connects to the first of the best servers (a free one for a free user). */
     fun onBestServers(servers: List<BestServer>) {
-        val best = servers.firstOrNull()
+        val best = servers.firstOrNull { !it.is_premium || !MyApp.isFreeUser }
         val config = if (best != null) DialogHolder.buildConfig(sharePrefs.getVpnConfig(), best.ip_address) else ""
         if (best != null) {
             Constants.connectedServerName = best.location
             Constants.connectedServerIcon = "https://hatscripts.github.io/circle-flags/flags/${best.country_flag}.svg"
+            // The IP line and the report show the server picked; its content keeps it auto-select.
+            selectedServer = Server(best.location, best.country_flag, best.ip_address, best.city_name,
+                if (best.is_premium) "premium" else "free", "udp", "autoSelect")
         }
         startVpnWithConfig(config, best?.location ?: (selectedServer?.countryName ?: ""))
     }

@@ -119,7 +119,8 @@ class AllFragment : Fragment() {
         } else {
             val remoteConfigManager = RemoteConfigManager()
             remoteConfigManager.init(requireContext()) {
-                getApiDataFromFirebaseAndMakeRequest()
+                // The registration calls back on a worker thread; the fetch touches the views.
+                handler.post { getApiDataFromFirebaseAndMakeRequest() }
             }
         }
 
@@ -268,6 +269,8 @@ class AllFragment : Fragment() {
                     handler.post {
                         binding.swipeRefresh.isRefreshing = false
                         binding.recyclerview.visibility = View.VISIBLE
+                        // Lets the list's empty view show when nothing could be loaded.
+                        serverAdapter.notifyDataSetChanged()
                     }
 
                 }
@@ -277,6 +280,8 @@ class AllFragment : Fragment() {
 
     private fun updateAutoSelect() {
         val mActivity = requireActivity() as ServerActivity
+        // The screen's "no servers" placeholder is the list's empty view.
+        binding.recyclerview.setEmptyView(mActivity.binding.groupPlaceholder)
     }
 
 

@@ -1,0 +1,91 @@
+package com.example.newvpnkinglets
+
+import android.content.Intent
+import com.example.newvpnkinglets.Activities.SpeedTestReportActivity
+import com.example.newvpnkinglets.Activities.SpeedTestingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pk.farimarwat.speedtest.models.TestingStatus
+
+/** The speed test screen, started by its own intent, and its report. */
+@RunWith(RobolectricTestRunner::class)
+class SpeedTestTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppDriver.grantInstallPermissions()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.stopBackend()
+        AppDriver.reset()
+    }
+
+    private fun open() = AppDriver.launch(Intent(app, SpeedTestingActivity::class.java)) as SpeedTestingActivity
+
+    private fun mbps(text: CharSequence) = text.toString().removeSuffix(" mbps").toFloat()
+
+    @Test
+    fun aRunMeasuresPingDownloadAndUploadAndTheReportShowsThem() {
+        AppDriver.startBackend()
+        val screen = open()
+        val b = screen.binding
+        // The test server list and the provider arrive from the stand-in server.
+        assertTrue(AppDriver.runUntil { b.region.text.isNotEmpty() && screen.mServer != null })
+
+        b.TVdisconect.performClick()
+
+        // The gauge holds each test's final speed while its figure shows.
+        var downloadGauge = -1f
+        var uploadGauge = -1f
+        assertTrue(AppDriver.runUntil(60_000) {
+            println("G78 d=${b.tvDownloadSpeed.text} u=${b.tvUploadSpeed.text} gauge=${b.pointerSpeedometer.speed} vm=${screen.mViewModel.mSpeed.value} st=${screen.mViewModel.mTestingStatus.value}")
+            if (downloadGauge < 0 && b.tvDownloadSpeed.text.endsWith("mbps")) downloadGauge = b.pointerSpeedometer.speed
+            if (uploadGauge < 0 && b.tvUploadSpeed.text.endsWith("mbps")) uploadGauge = b.pointerSpeedometer.speed
+            uploadGauge >= 0
+        })
+        val download = mbps(b.tvDownloadSpeed.text)
+        val upload = mbps(b.tvUploadSpeed.text)
+        assertTrue(download > 0 && upload > 0)
+        assertEquals(download, downloadGauge, 0.001f)
+        assertEquals(upload, uploadGauge, 0.001f)
+        assertTrue(b.TVspeedtedst.text.toString().toInt() > 0)
+
+        val toReport = AppDriver.nextStartedActivity()!!
+        assertEquals(SpeedTestReportActivity::class.java.name, toReport.component!!.className)
+        val report = AppDriver.launch(toReport) as SpeedTestReportActivity
+        assertEquals(b.tvDownloadSpeed.text.toString(), report.binding.tvDownload.text.toString())
+        assertEquals(b.tvUploadSpeed.text.toString(), report.binding.tvUpload.text.toString())
+        assertEquals(b.TVspeedtedst.text.toString(), report.binding.tvPing.text.toString())
+        assertEquals(b.TVspeedtedstr.text.toString(), report.binding.tvJitter.text.toString())
+        // The report's IP comes from the server's IP service.
+        assertTrue(AppDriver.runUntil { report.binding.tvIp.text.toString() == "127.0.0.1" })
+    }
+
+    @Test
+    fun withTheServerStoppedTheTestEndsInItsErrorStateAndNoReportOpens() {
+        val screen = open()
+        val b = screen.binding
+        AppDriver.runUntil(3_000) { false }
+        assertNull(screen.mServer)
+
+        b.TVdisconect.performClick()
+        AppDriver.runUntil(5_000) { false }
+
+        assertTrue(screen.mViewModel.mTestingStatus.value is TestingStatus.Error)
+        assertEquals("--", b.tvDownloadSpeed.text.toString())
+        assertEquals("--", b.tvUploadSpeed.text.toString())
+        assertEquals(0f, b.pointerSpeedometer.speed)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
