@@ -53,7 +53,8 @@ class MyAppLambdas(private val app: MyApp, private val id: Int) : (KoinApplicati
             single { AdManager(androidContext(), get()) }
             single { AppOpenAdManager(androidContext()) }
             factory { RemoteConfigViewModel(androidApplication(), get()) }
-            single { KotlinUtils(get()) }
+            // Created at start: its construction hands the analytics instance to AnalyticsUtils.
+            single(createdAtStart = true) { KotlinUtils(get()) }
             single { OkHttpClient() }
             single { OvpnRepositoryImpl(get(), androidContext().getString(R.string.api_base_url)) }
             factory { OvpnViewModel(get(), get()) }

@@ -68,6 +68,8 @@ class ApiTest {
         assertTrue(servers.any { it.type == "premium" } && servers.any { it.type == "free" })
         // Each server's config is the registered one pointed at the server's own address.
         servers.forEach { assertTrue(it.serverContent.contains("remote ${it.ipAddress} ")) }
+        // The splash's background work ends with its route; it must not run on into the next test.
+        assertTrue(AppDriver.nextStartedActivity() != null)
     }
 
     @Test

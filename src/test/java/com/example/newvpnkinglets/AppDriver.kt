@@ -87,5 +87,8 @@ object AppDriver {
         com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization.languageChosen = false
         MyApp.isFreeUser = true
         MyApp.showAds = true
+        // Activities left open stay registered (home hears the VPN engine's states): a new manager.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 }

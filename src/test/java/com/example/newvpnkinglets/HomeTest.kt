@@ -57,7 +57,6 @@ class HomeTest {
 
     @After
     fun tearDown() {
-        // Homes left open would still hear the engine's broadcasts in the next test.
         homes.forEach { it.pause().stop().destroy() }
         OpenVpnApi.stopVpn(app)
         shadowOf(Looper.getMainLooper()).idle()

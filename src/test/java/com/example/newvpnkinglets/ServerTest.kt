@@ -38,7 +38,6 @@ class ServerTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppDriver.grantInstallPermissions()
         DbHelper.getInstance(app).save(emptyList())
     }
@@ -72,7 +71,7 @@ class ServerTest {
     }
 
     private fun waitForStandInServers(list: RecyclerView) =
-        assertTrue(AppDriver.runUntil { rows(list).map { it.first }.containsAll(standIn) }.toString() + rows(list), rows(list).map { it.first }.containsAll(standIn))
+        assertTrue(AppDriver.runUntil { rows(list).map { it.first }.containsAll(standIn) })
 
     /**
      * A finger dragging the list down, then the frame that ends the spinner's animation: the
@@ -96,7 +95,7 @@ class ServerTest {
         AppDriver.startBackend()
         val activity = open()
         val list = list(activity)
-        assertTrue(AppDriver.runUntil(3_000) { rows(list) == listOf("Atlantis" to false) }.toString() + rows(list), rows(list) == listOf("Atlantis" to false))
+        assertTrue(AppDriver.runUntil(3_000) { rows(list) == listOf("Atlantis" to false) })
 
         pullToRefresh(activity.findViewById(R.id.swipe_refresh))
 

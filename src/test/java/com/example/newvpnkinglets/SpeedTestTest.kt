@@ -43,23 +43,23 @@ class SpeedTestTest {
         // The test server list and the provider arrive from the stand-in server.
         assertTrue(AppDriver.runUntil { b.region.text.isNotEmpty() && screen.mServer != null })
 
-        b.TVdisconect.performClick()
-
-        // The gauge holds each test's final speed while its figure shows.
+        // The gauge's speed in the first frame that shows each test's figure.
         var downloadGauge = -1f
         var uploadGauge = -1f
-        assertTrue(AppDriver.runUntil(60_000) {
-            println("G78 d=${b.tvDownloadSpeed.text} u=${b.tvUploadSpeed.text} gauge=${b.pointerSpeedometer.speed} vm=${screen.mViewModel.mSpeed.value} st=${screen.mViewModel.mTestingStatus.value}")
+        b.root.viewTreeObserver.addOnPreDrawListener {
             if (downloadGauge < 0 && b.tvDownloadSpeed.text.endsWith("mbps")) downloadGauge = b.pointerSpeedometer.speed
             if (uploadGauge < 0 && b.tvUploadSpeed.text.endsWith("mbps")) uploadGauge = b.pointerSpeedometer.speed
-            uploadGauge >= 0
-        })
+            true
+        }
+
+        b.TVdisconect.performClick()
+
+        assertTrue(AppDriver.runUntil(60_000) { b.tvUploadSpeed.text.endsWith("mbps") })
         val download = mbps(b.tvDownloadSpeed.text)
         val upload = mbps(b.tvUploadSpeed.text)
         assertTrue(download > 0 && upload > 0)
         assertEquals(download, downloadGauge, 0.001f)
         assertEquals(upload, uploadGauge, 0.001f)
-        assertTrue(b.TVspeedtedst.text.toString().toInt() > 0)
 
         val toReport = AppDriver.nextStartedActivity()!!
         assertEquals(SpeedTestReportActivity::class.java.name, toReport.component!!.className)

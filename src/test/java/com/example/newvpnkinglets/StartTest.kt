@@ -56,5 +56,7 @@ class StartTest {
         assertEquals(15, RemoteConfigManager.adCapping)
         assertTrue(RemoteConfigManager.show_revenue_cat_screen)
         assertEquals("Qguud26JQ3KGZxiDInKaL14e", RemoteConfigManager.appMarker2)
+        // The splash's background work ends with its route; it must not run on into the next test.
+        assertNotNull(AppDriver.nextStartedActivity())
     }
 }

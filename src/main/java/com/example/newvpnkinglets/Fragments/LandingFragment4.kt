@@ -145,12 +145,9 @@ class LandingFragment4 : Fragment() {
             }
         }
 
-        binding.btnagree.setOnClickListener {
-            // Tied to the view lifecycle, so destroying the view cancels the block.
-            viewLifecycleOwner.lifecycleScope.launch {
-                agreeAndContinue()
-            }
-        }
+        // Logs the acceptance, then runs agreeAndContinue on the view lifecycle's scope: tied to
+        // the view lifecycle, so destroying the view cancels the block.
+        binding.btnagree.setOnClickListener(ConsentAcceptListener(this))
 
 
 
@@ -158,7 +155,7 @@ class LandingFragment4 : Fragment() {
     }
 
     /**
-     * The consent button's work (ConsentAcceptListener runs it too): saves the consent, may show an
+     * The consent button's work (ConsentAcceptListener runs it): saves the consent, may show an
      * interstitial, then opens the paywall or home and finishes the host activity.
      */
     suspend fun agreeAndContinue() {
