@@ -57,6 +57,7 @@ class OnboardingTest {
         RemoteConfigManager.show_new_onboard = false
         FullScreenADKt.onboardAdLoading = false
         FullScreenADKt.nativeAd = null
+        FullScreenADKt.adLoader = {}
     }
 
     /** A finger's tap: a disabled view takes it and does nothing, as on a device. */
@@ -73,14 +74,6 @@ class OnboardingTest {
         val list = activity.findViewById<RecyclerView>(listId)
         AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Taps [nextId] until the pager shows its last page. */
-    private fun pageThrough(activity: Activity, nextId: Int): ViewPager2 {
-        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
-        while (pager.currentItem < pager.adapter!!.itemCount - 1) tap(activity.findViewById(nextId))
-        AppDriver.runUntil { activity.findViewById<View>(R.id.btnagree) != null }
-        return pager
     }
 
     @Test
@@ -106,7 +99,9 @@ class OnboardingTest {
         assertTrue(language.isFinishing)
 
         val onboarding = AppDriver.launch(next)
-        pageThrough(onboarding, R.id.IVgotomain)
+        repeat(4) { tap(onboarding.findViewById(R.id.IVgotomain)) }
+        assertEquals(View.GONE, onboarding.findViewById<View>(R.id.IVgotomain).visibility)
+        AppDriver.runUntil { onboarding.findViewById<View>(R.id.btnagree) != null }
         tap(onboarding.findViewById(R.id.terms_checkbox))
         tap(onboarding.findViewById(R.id.btnagree))
         val home = AppDriver.nextStartedActivity()!!
