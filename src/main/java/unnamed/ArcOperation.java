@@ -3,8 +3,9 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import com.google.android.material.shape.ShapePath;
 
-public final class ArcOperation extends PathOperation {
+public final class ArcOperation extends ShapePath.PathOperation {
 
     /**
      * One rectangle is shared by every instance and overwritten on each applyTo call.
@@ -25,7 +26,7 @@ public final class ArcOperation extends PathOperation {
     }
 
     @Override // unnamed.PathOperation
-    public final void applyTo(Matrix matrix, Path path) {
+    public final void applyToPath(Matrix matrix, Path path) {
         // Moves the path into local space with the inverse, adds the arc in local coordinates,
         // then maps it back with matrix.
         Matrix inverse = this.matrix;

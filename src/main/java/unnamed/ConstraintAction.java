@@ -4,5 +4,5 @@ package unnamed;
  * A single-method callback that receives the MenuModel to act on.
  */
 public interface ConstraintAction {
-    void onApply(MenuModel menuBuilder);
+    void onApply(androidx.appcompat.view.menu.MenuBuilder menuBuilder);
 }

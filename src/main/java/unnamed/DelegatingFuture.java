@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  * Forwards every future operation, including toString, to the wrapped future. This class holds no
  * state of its own.
  */
-public final class DelegatingFuture extends FutureBase {
+public final class DelegatingFuture implements ListenableFuture {
     public final ListenableFuture delegate;
 
     public DelegatingFuture(ListenableFuture future) {

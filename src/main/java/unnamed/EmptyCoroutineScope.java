@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shared scope whose context is EmptyCoroutineContext, so it holds no job or dispatcher.
@@ -9,8 +11,8 @@ public final class EmptyCoroutineScope implements CoroutineScope {
     public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return EmptyCoroutineContext.a;
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
 }

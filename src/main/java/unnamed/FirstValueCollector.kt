@@ -3,14 +3,15 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
-class FirstValueCollector(@JvmField val collectedValue: Ref.ObjectRef<Any?>) : ValueCollector {
+class FirstValueCollector(@JvmField val collectedValue: Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
     /**
      * Stores the element, then aborts the flow by throwing, so emit never returns normally and
      * only one value is collected.
      */
-    override fun emit(element: Any?, continuation: SuspendContinuation): Any? {
+    override suspend fun emit(element: Any?) {
         collectedValue.element = element
         throw AbortFlowException(this)
     }

@@ -24,7 +24,7 @@ public final class HashKey {
     public static int combinedHash(char count, String tag, String label) {
         // Only code, tag and label feed the hash; items and weight are ignored. A null label
         // throws NullPointerException.
-        return StringHelper.combine(count * 31, 31, tag) + label.hashCode();
+        return ((count * 31 + tag.hashCode()) * 31) + label.hashCode();
     }
 
     @Override

@@ -48,6 +48,6 @@ public final class Index {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendTail(new StringBuilder("Index{name='").append(this.name).append("', unique=").append(this.unique).append(", columns="), this.columns, '}');
+        return new StringBuilder("Index{name='").append(this.name).append("', unique=").append(this.unique).append(", columns=").append(this.columns).append('}').toString();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public abstract class IntList {
     public int[] values;
 
@@ -9,8 +12,7 @@ public abstract class IntList {
         if (n >= 0 && n < size) {
             return values[n];
         }
-        CollectionErrors.indexOutOfBounds("Index must be between 0 and size");
-        return 0;
+        throw new IndexOutOfBoundsException("Index must be between 0 and size");
     }
 
     @Override
@@ -22,9 +24,9 @@ public abstract class IntList {
             if (otherSize == size) {
                 int[] values = this.values;
                 int[] otherValues = otherList.values;
-                IndexRange range = RangeUtils.until(0, size);
-                int i = range.first;
-                int last = range.last;
+                IntRange range = RangesKt.until(0, size);
+                int i = range.getFirst();
+                int last = range.getLast();
                 if (i <= last) {
                     for (; values[i] == otherValues[i]; i++) {
                         if (i == last) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleDispatcher implements LifecycleObserver {
+public final class LifecycleDispatcher implements LifecycleListener {
     /**
      * Weak keys drop a listener once nothing else references it. The set is unsynchronized and,
      * like WeakHashMap, keeps no registration order.
@@ -15,7 +17,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
     @Override
     public final void onDestroy() {
         // Listeners must not rely on the order in which they are notified.
-        Iterator it = ListUtils.snapshot(this.lifecycleListeners).iterator();
+        Iterator it = Util.getSnapshot(this.lifecycleListeners).iterator();
         while (it.hasNext()) {
             ((LifecycleListener) it.next()).onDestroy();
         }
@@ -23,7 +25,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
 
     @Override
     public final void onStart() {
-        Iterator it = ListUtils.snapshot(this.lifecycleListeners).iterator();
+        Iterator it = Util.getSnapshot(this.lifecycleListeners).iterator();
         while (it.hasNext()) {
             ((LifecycleListener) it.next()).onStart();
         }
@@ -31,7 +33,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
 
     @Override
     public final void onStop() {
-        Iterator it = ListUtils.snapshot(this.lifecycleListeners).iterator();
+        Iterator it = Util.getSnapshot(this.lifecycleListeners).iterator();
         while (it.hasNext()) {
             ((LifecycleListener) it.next()).onStop();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Exposes a given Lifecycle as a LifecycleOwner and returns the same instance on every call.
  */

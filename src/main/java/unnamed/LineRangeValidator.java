@@ -7,7 +7,7 @@ public abstract class LineRangeValidator {
      */
     public static final void validateLineRange(int minLines, int maxLines) {
         if (minLines <= 0 || maxLines <= 0) {
-            PreconditionHelper.fail("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+            throw new IllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         if (minLines <= maxLines) {
             return;
@@ -16,6 +16,6 @@ public abstract class LineRangeValidator {
         message.append(minLines);
         message.append(" must be less than or equal to maxLines ");
         message.append(maxLines);
-        PreconditionHelper.fail(message.toString());
+        throw new IllegalArgumentException(message.toString());
     }
 }

@@ -11,8 +11,8 @@ public final class MapFieldUtils {
         MapFieldLite original = (MapFieldLite) firstMap;
         MapFieldLite incoming = (MapFieldLite) secondMap;
         if (!incoming.isEmpty()) {
-            MapFieldLite target = original.c() ? original : original.e();
-            target.b();
+            MapFieldLite target = original.isMutable() ? original : original.mutableCopy();
+            // ensureMutable is private; putAll below checks it
             if (!incoming.isEmpty()) {
                 target.putAll(incoming);
             }

@@ -35,6 +35,6 @@ public final class Posture {
 
     @Override
     public final String toString() {
-        return StringHelper.build(new StringBuilder("Posture(isTabletop=").append(this.isTabletop).append(", hinges=["), CollectionsUtil.joinToString(this.hinges, ", ", null, null, 0, null, 62), "])");
+        return new StringBuilder("Posture(isTabletop=").append(this.isTabletop).append(", hinges=[").append(kotlin.collections.CollectionsKt.joinToString(this.hinges, ", ", "", "", -1, "...", null)).append("])").toString();
     }
 }

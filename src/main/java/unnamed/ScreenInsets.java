@@ -47,7 +47,7 @@ public final class ScreenInsets {
     }
 
     public final Insets toInsets() {
-        return InsetsFactory.create(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     /**
@@ -73,6 +73,6 @@ public final class ScreenInsets {
         u.append(", right=");
         u.append(this.right);
         u.append(", bottom=");
-        return HashUtils.appendEnd(u, this.bottom, '}');
+        return u.append(this.bottom).append('}').toString();
     }
 }

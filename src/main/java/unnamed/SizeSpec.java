@@ -9,7 +9,7 @@ public interface SizeSpec {
 
     default long getDefaultSize() {
         // The default size packs a 48 by 48 pair into one long.
-        return SizePacking.pack(48.0f, 48.0f);
+        return (((long) Float.floatToRawIntBits(48.0f)) << 32) | (Float.floatToRawIntBits(48.0f) & 0xFFFFFFFFL);
     }
 
     default float getPadding() {

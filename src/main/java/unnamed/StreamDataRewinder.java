@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.InputStream;
 
 /**
  * Each InputStream gets its own InputStreamRewinder, and all of them share this factory's
  * ByteArrayPool.
  */
-public final class StreamDataRewinder implements DataRewinderFactory {
-    public final ByteArrayPool byteArrayPool;
+public final class StreamDataRewinder implements DataRewinder.Factory {
+    public final ArrayPool byteArrayPool;
 
-    public StreamDataRewinder(ByteArrayPool byteArrayPool) {
+    public StreamDataRewinder(ArrayPool byteArrayPool) {
         this.byteArrayPool = byteArrayPool;
     }
 

@@ -6,7 +6,7 @@ public final class TextRange {
     /**
      * Both halves are zero, so this is the empty range at offset 0.
      */
-    public static final long Zero = NumberUtilsKt.pack(0, 0);
+    public static final long Zero = 0L;
     public final long packedValue;
 
     public TextRange(long j) {
@@ -66,7 +66,7 @@ public final class TextRange {
         StringBuilder sb = new StringBuilder("TextRange(");
         sb.append((int) (j >> 32));
         sb.append(", ");
-        return HashUtils.appendLast(sb, (int) (j & 0xffffffffL), ')');
+        return sb.append((int) (j & 0xffffffffL)).append(')').toString();
     }
 
     @Override

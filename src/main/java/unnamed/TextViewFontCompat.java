@@ -4,12 +4,13 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.fonts.FontVariationAxis;
 import android.text.TextUtils;
+import android.util.LruCache;
 import android.widget.TextView;
 
 import java.util.Objects;
 
 public abstract class TextViewFontCompat {
-    public static final TypefaceLruCache typefaceCache = new TypefaceLruCache(30);
+    public static final LruCache typefaceCache = new LruCache(30);
     public static Paint paint = null;
 
     /**
@@ -19,8 +20,8 @@ public abstract class TextViewFontCompat {
     public static Typeface createVariableTypeface(Typeface original, String varTags, int weight) {
         Typeface cachedTypeface;
         FontVariationAxis[] axes;
-        TypefaceCacheKey key = new TypefaceCacheKey(original, varTags, weight);
-        TypefaceLruCache typefaceLruCache = typefaceCache;
+        Object key = java.util.Arrays.asList(original, varTags, weight);
+        LruCache typefaceLruCache = typefaceCache;
         Typeface cachedTypeface2 = (Typeface) typefaceLruCache.get(key);
         if (cachedTypeface2 != null) {
             return cachedTypeface2;

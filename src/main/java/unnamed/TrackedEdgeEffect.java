@@ -14,7 +14,7 @@ public final class TrackedEdgeEffect extends EdgeEffect {
     public TrackedEdgeEffect(Context context) {
         super(context);
         // Equals the display density, so a density of 2.0 gives 2.0.
-        this.baseStretch = DisplayInfo.of(context).density * 1.0f;
+        this.baseStretch = context.getResources().getDisplayMetrics().density * 1.0f;
     }
 
     @Override

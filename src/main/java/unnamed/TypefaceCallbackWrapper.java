@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class TypefaceCallbackWrapper extends TypefaceCallback {
+public final class TypefaceCallbackWrapper extends TextAppearanceFontCallback {
     public final Context context;
-    public final TypefaceCallback delegate;
-    public final FontApplier owner;
+    public final TextAppearanceFontCallback delegate;
+    public final TextAppearance owner;
     public final TextPaint paint;
 
-    public TypefaceCallbackWrapper(FontApplier owner, Context context, TextPaint textPaint, TypefaceCallback typefaceCallback) {
+    public TypefaceCallbackWrapper(TextAppearance owner, Context context, TextPaint textPaint, TextAppearanceFontCallback typefaceCallback) {
         this.owner = owner;
         this.context = context;
         this.paint = textPaint;
@@ -28,10 +30,10 @@ public final class TypefaceCallbackWrapper extends TypefaceCallback {
      */
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean z) {
-        FontApplier fontApplier = this.owner;
+        TextAppearance fontApplier = this.owner;
         Context context = this.context;
         TextPaint textPaint = this.paint;
-        fontApplier.applyFont(context, textPaint, typeface);
+        fontApplier.updateTextPaintMeasureState(context, textPaint, typeface);
         this.delegate.onFontRetrieved(typeface, z);
     }
 }

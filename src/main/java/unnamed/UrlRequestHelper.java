@@ -35,7 +35,7 @@ public abstract class UrlRequestHelper {
 
     public static void setUploadProvider(
             UrlRequest.Builder builder,
-            RequestUploadProvider uploadProvider,
+            android.net.http.UploadDataProvider uploadProvider,
             Executor executor
     ) {
         builder.setUploadDataProvider(uploadProvider, executor);
