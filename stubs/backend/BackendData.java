@@ -4,13 +4,9 @@ package backend;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
@@ -59,70 +55,20 @@ final class BackendData {
         boolean is_premium;
     }
 
+    /** The provider that /ip reports. */
     static final class SpeedTest {
         String isp;
         String country;
-        List<Map<String, String>> servers;
     }
 
     String marker(String name) {
-        Map<String, String> entry = fastestServer.get(name);
-        if (entry == null || entry.get("value") == null) {
-            throw new IllegalStateException("data.json: fastestServer." + name + ".value missing");
-        }
-        return entry.get("value");
+        return fastestServer.get(name).get("value");
     }
 
-    /**
-     * Reads the file named by the system property backend.data, else stubs/backend/data.json under
-     * the working directory or under a parent of the folder this class was loaded from (e.g.
-     * target/classes), else the class path resource backend/data.json.
-     */
+    /** Reads stubs/backend/data.json under the working directory, the repository root. */
     static BackendData load() throws IOException {
-        Path path = locate();
-        if (path != null) {
-            try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                return parse(reader);
-            }
+        try (Reader reader = Files.newBufferedReader(Paths.get(RELATIVE_PATH), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, BackendData.class);
         }
-        InputStream in = BackendData.class.getResourceAsStream("/backend/data.json");
-        if (in == null) {
-            throw new IOException("data file not found: set -Dbackend.data or run from the repository root");
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return parse(reader);
-        }
-    }
-
-    private static Path locate() {
-        String property = System.getProperty("backend.data");
-        if (property != null) {
-            return Paths.get(property);
-        }
-        Path cwd = Paths.get(RELATIVE_PATH);
-        if (Files.isRegularFile(cwd)) {
-            return cwd;
-        }
-        try {
-            Path dir = Paths.get(BackendData.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (; dir != null; dir = dir.getParent()) {
-                Path candidate = dir.resolve(RELATIVE_PATH);
-                if (Files.isRegularFile(candidate)) {
-                    return candidate;
-                }
-            }
-        } catch (URISyntaxException | SecurityException | NullPointerException ignored) {
-            // No usable code source: fall back to the class path.
-        }
-        return null;
-    }
-
-    private static BackendData parse(Reader reader) {
-        BackendData data = new Gson().fromJson(reader, BackendData.class);
-        if (data == null || data.fastestServer == null || data.ovpn == null || data.servers == null
-                || data.bestServers == null || data.speedTest == null) {
-            throw new IllegalStateException("data.json lacks a section");
-        }
-        return data;
     }
 }

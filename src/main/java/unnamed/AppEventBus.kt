@@ -1,14 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 
-/** Process-wide event stream: emitters hand events to whoever collects [events]. */
+/** Process-wide event stream that the app's events are emitted on. */
 class AppEventBus {
-    private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
-    val events: SharedFlow<Any> = _events
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
     fun emitEvent(event: Any) {
-        _events.tryEmit(event)
+        events.tryEmit(event)
     }
 }

@@ -11,15 +11,13 @@ import org.koin.android.ext.android.get
  * selected plan: its tick shows and it gets the highlighted style. The purchase button starts the
  * Play Billing purchase of the selected plan's product.
  */
-class PlanClickListener private constructor(
-    private val activity: InAppActivity,
+class PlanClickListener(
     private val selectedPlan: Array<String>,
+    private val activity: InAppActivity,
     private val index: Int
 ) : View.OnClickListener {
 
-    constructor(selectedPlan: Array<String>, activity: InAppActivity, index: Int) : this(activity, selectedPlan, index)
-
-    constructor(activity: InAppActivity, selectedPlan: Array<String>) : this(activity, selectedPlan, PURCHASE)
+    constructor(activity: InAppActivity, selectedPlan: Array<String>) : this(selectedPlan, activity, PURCHASE)
 
     override fun onClick(view: View?) {
         val binding = activity.binding

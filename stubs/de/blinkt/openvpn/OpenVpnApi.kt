@@ -21,14 +21,12 @@ object OpenVpnApi {
      * starts the session timer. A blank config or one without a "remote <host>" line reports
      * NOPROCESS instead. A session already running is dropped first, without a NOPROCESS report.
      */
-    @JvmStatic
     fun startVpn(context: Context, config: String) {
         val app = context.applicationContext
         handler.post { begin(app, config) }
     }
 
     /** Ends the session: stops the timer and the service and reports NOPROCESS. Any thread. */
-    @JvmStatic
     fun stopVpn(context: Context) {
         val app = context.applicationContext
         handler.post { end(app) }

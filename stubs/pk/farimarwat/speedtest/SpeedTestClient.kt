@@ -32,16 +32,15 @@ import pk.farimarwat.speedtest.network.ApiStatus
  * Server side: {baseUrl}/speedtest/servers, {baseUrl}/ip?format=json, and per test server (its
  * url minus the last path segment) "download?size=N" and "upload"; "ping" is a tiny target.
  */
-class SpeedTestClient(
-    private val baseUrl: String,
-    private val http: OkHttpClient = OkHttpClient.Builder()
+class SpeedTestClient(private val baseUrl: String) {
+    private val http = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
         .writeTimeout(15, TimeUnit.SECONDS)
         .build()
-) {
+
     /** Milliseconds: mean round trip, and mean difference between consecutive round trips. */
-    data class PingResult(val ping: Int, val jitter: Int)
+    class PingResult(val ping: Int, val jitter: Int)
 
     /** Receives the share done (0..1) and the speed so far in Mbps, from an IO thread. */
     fun interface ProgressListener {
@@ -52,15 +51,13 @@ class SpeedTestClient(
     suspend fun fetchServers(): ApiStatus = withContext(Dispatchers.IO) {
         try {
             val body = get(baseUrl.trimEnd('/') + "/speedtest/servers") { it.body!!.string() }
-            val servers = JsonParser.parseString(body).asJsonArray.map { element ->
-                val o = element.asJsonObject
-                STServer(o.text("url"), o.text("name"), o.text("sponsor"), o.text("host"), o.text("country"))
-            }
+            val servers = JsonParser.parseString(body).asJsonArray
+                .map { STServer(it.asJsonObject.text("url")) }
             if (servers.isEmpty()) ApiStatus.Empty else ApiStatus.Success(servers)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            ApiStatus.Error(e.message ?: e.toString())
+            ApiStatus.Error
         }
     }
 
@@ -72,15 +69,15 @@ class SpeedTestClient(
     }
 
     /**
-     * Times [count] GET requests to [target] (a URL, or a bare host taken as http://host/) after one
-     * untimed request that opens the connection. Failed requests are skipped; all failing throws.
+     * Times [PING_COUNT] GET requests to [target] (a URL, or a bare host taken as http://host/) after
+     * one untimed request that opens the connection. Failed requests are skipped; all failing throws.
      */
-    suspend fun ping(target: String, count: Int = 5): PingResult = withContext(Dispatchers.IO) {
+    suspend fun ping(target: String): PingResult = withContext(Dispatchers.IO) {
         val url = if ("://" in target) target else "http://$target/"
         runCatching { get(url) { } }
         val samples = ArrayList<Double>()
         var lastError: Exception? = null
-        repeat(count) {
+        repeat(PING_COUNT) {
             coroutineContext.ensureActive()
             val start = System.nanoTime()
             try {
@@ -96,13 +93,12 @@ class SpeedTestClient(
         PingResult(samples.average().roundToInt(), jitter.roundToInt())
     }
 
-    /** Downloads [bytes] from {serverBaseUrl}download and returns the speed in Mbps. */
+    /** Downloads [BYTES] from {serverBaseUrl}download and returns the speed in Mbps. */
     suspend fun download(
         serverBaseUrl: String,
-        bytes: Long = DEFAULT_BYTES,
         listener: ProgressListener
     ): Double = withContext(Dispatchers.IO) {
-        val url = serverBaseUrl.trimEnd('/') + "/download?size=$bytes"
+        val url = serverBaseUrl.trimEnd('/') + "/download?size=$BYTES"
         get(url) { response ->
             // Timed from the response headers, so only the transfer is measured.
             val start = System.nanoTime()
@@ -118,42 +114,41 @@ class SpeedTestClient(
                     val now = System.nanoTime()
                     if (now - lastReport >= REPORT_NANOS) {
                         lastReport = now
-                        listener.onProgress(received.toFloat() / bytes, mbps(received, now - start))
+                        listener.onProgress(received.toFloat() / BYTES, mbps(received, now - start))
                     }
                 }
             }
-            if (received != bytes) throw IOException("received $received of $bytes bytes")
+            if (received != BYTES) throw IOException("received $received of $BYTES bytes")
             mbps(received, System.nanoTime() - start).also { listener.onProgress(1f, it) }
         }
     }
 
-    /** Uploads [bytes] random bytes to {serverBaseUrl}upload and returns the speed in Mbps. */
+    /** Uploads [BYTES] random bytes to {serverBaseUrl}upload and returns the speed in Mbps. */
     suspend fun upload(
         serverBaseUrl: String,
-        bytes: Long = DEFAULT_BYTES,
         listener: ProgressListener
     ): Double = withContext(Dispatchers.IO) {
         val job = coroutineContext.job
         var start = System.nanoTime()
         val body = object : RequestBody() {
             override fun contentType() = "application/octet-stream".toMediaType()
-            override fun contentLength() = bytes
+            override fun contentLength() = BYTES
 
             override fun writeTo(sink: BufferedSink) {
                 start = System.nanoTime()
                 var sent = 0L
                 var lastReport = 0L
                 val buffer = ByteArray(CHUNK)
-                while (sent < bytes) {
+                while (sent < BYTES) {
                     if (!job.isActive) throw InterruptedIOException("canceled")
-                    val n = minOf(CHUNK.toLong(), bytes - sent).toInt()
+                    val n = minOf(CHUNK.toLong(), BYTES - sent).toInt()
                     ThreadLocalRandom.current().nextBytes(buffer)
                     sink.write(buffer, 0, n)
                     sent += n
                     val now = System.nanoTime()
                     if (now - lastReport >= REPORT_NANOS) {
                         lastReport = now
-                        listener.onProgress(sent.toFloat() / bytes, mbps(sent, now - start))
+                        listener.onProgress(sent.toFloat() / BYTES, mbps(sent, now - start))
                     }
                 }
             }
@@ -172,8 +167,8 @@ class SpeedTestClient(
         // The server's count of what it received ends the timing.
         val elapsed = System.nanoTime() - start
         val counted = JsonParser.parseString(answer).asJsonObject.get("bytes").asLong
-        if (counted != bytes) throw IOException("server received $counted of $bytes bytes")
-        mbps(bytes, elapsed).also { listener.onProgress(1f, it) }
+        if (counted != BYTES) throw IOException("server received $counted of $BYTES bytes")
+        mbps(BYTES, elapsed).also { listener.onProgress(1f, it) }
     }
 
     private fun <T> get(url: String, read: (Response) -> T): T {
@@ -188,7 +183,8 @@ class SpeedTestClient(
         get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
 
     companion object {
-        const val DEFAULT_BYTES = 25_000_000L
+        private const val BYTES = 25_000_000L
+        private const val PING_COUNT = 5
         private const val CHUNK = 64 * 1024
         private const val REPORT_NANOS = 100_000_000L
 

@@ -1,23 +1,18 @@
-// Stand-in for the User Messaging Platform's ConsentRequestParameters.
+// Stand-in for the User Messaging Platform's ConsentRequestParameters. Consent is never required
+// here, so the debug settings are not kept.
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    private final ConsentDebugSettings consentDebugSettings;
-
-    private ConsentRequestParameters(ConsentDebugSettings consentDebugSettings) {
-        this.consentDebugSettings = consentDebugSettings;
+    private ConsentRequestParameters() {
     }
 
     public static final class Builder {
-        private ConsentDebugSettings consentDebugSettings;
-
         public Builder setConsentDebugSettings(ConsentDebugSettings consentDebugSettings) {
-            this.consentDebugSettings = consentDebugSettings;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(consentDebugSettings);
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -1,21 +1,8 @@
-// Stand-in for the User Messaging Platform's FormError. Consent is never required here, so
-// nothing in the stand-in creates one.
+// Stand-in for the User Messaging Platform's FormError, the type of the failure listener's
+// argument. Consent is never required here, so none is ever made.
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
+    private FormError() {
     }
 }

@@ -1,16 +1,7 @@
-// Stand-in for Firebase Realtime Database's DatabaseReference: names a path and reads or writes
-// nothing.
+// Stand-in for Firebase Realtime Database's DatabaseReference: reads or writes nothing.
 package com.google.firebase.database;
 
 public final class DatabaseReference {
-    private final String path;
-
-    DatabaseReference(String path) {
-        this.path = path;
-    }
-
-    @Override
-    public String toString() {
-        return path;
+    DatabaseReference() {
     }
 }

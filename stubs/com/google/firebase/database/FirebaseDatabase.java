@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database's FirebaseDatabase: hands out references by path;
-// there is no server behind them.
+// Stand-in for Firebase Realtime Database's FirebaseDatabase: hands out references; there is no
+// server behind them.
 package com.google.firebase.database;
 
 public final class FirebaseDatabase {
@@ -17,6 +17,6 @@ public final class FirebaseDatabase {
     }
 
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference(path);
+        return new DatabaseReference();
     }
 }

@@ -46,12 +46,7 @@ public class FirebaseRemoteConfig {
     public Task<Void> setDefaultsAsync(Map<String, Object> values) {
         Map<String, String> parsed = new HashMap<>();
         for (Map.Entry<String, Object> entry : values.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof byte[]) {
-                parsed.put(entry.getKey(), new String((byte[]) value));
-            } else if (value != null) {
-                parsed.put(entry.getKey(), value.toString());
-            }
+            parsed.put(entry.getKey(), entry.getValue().toString());
         }
         defaults = parsed;
         return Tasks.forResult(null);

@@ -16,9 +16,6 @@ public class FirebaseRemoteConfigSettings {
         }
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            if (seconds < 0) {
-                throw new IllegalArgumentException("Minimum fetch interval must not be negative: " + seconds);
-            }
             minimumFetchIntervalInSeconds = seconds;
             return this;
         }

@@ -29,7 +29,6 @@ class OpenVPNService : Service() {
         private var status: String? = null
 
         /** The last reported state, or null before any session was started. */
-        @JvmStatic
         fun getStatus(): String? = status
 
         // Main thread only. The broadcast is delivered on the main looper after this returns.

@@ -27,11 +27,9 @@ class VpnTimerService : Service() {
         private var sessionSeconds = 0L
 
         /** Seconds of session time left: set on connect, then after every tick. */
-        @JvmStatic
         fun getTimerLiveData(): LiveData<Long> = timerLiveData
 
         /** Seconds the current (or last) connected session has run. */
-        @JvmStatic
         fun getSessionSeconds(): Long = sessionSeconds
 
         // Main thread only. Each tick takes one second off SharedPref.lastTimerValue, so time

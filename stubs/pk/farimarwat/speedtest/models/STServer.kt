@@ -2,10 +2,4 @@
 package pk.farimarwat.speedtest.models
 
 /** url is the server's upload URL; its folder is the base URL the download and upload tests use. */
-data class STServer(
-    val url: String,
-    val name: String,
-    val sponsor: String,
-    val host: String,
-    val country: String
-)
+data class STServer(val url: String)

@@ -10,5 +10,5 @@ sealed class ApiStatus {
 
     data object Empty : ApiStatus()
 
-    data class Error(val message: String) : ApiStatus()
+    data object Error : ApiStatus()
 }

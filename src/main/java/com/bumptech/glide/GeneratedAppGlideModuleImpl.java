@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.example.newvpnkinglets.VpnBussinessLogic.glideutils.SvgModule;
 
 import java.util.Collections;

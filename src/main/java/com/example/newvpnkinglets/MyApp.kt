@@ -217,7 +217,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
 
     private suspend fun initializeBilling() {
         withContext(Dispatchers.IO) {
-            billingManager.startConnection(CheckPurchasesCallback(billingManager, MyAppLambdas(this@MyApp, 1)))
+            billingManager.startBillingClientConnection(CheckPurchasesCallback(billingManager, MyAppLambdas(this@MyApp, 1)))
         }
     }
 

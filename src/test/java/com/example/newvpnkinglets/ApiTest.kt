@@ -7,11 +7,10 @@ import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,18 +20,8 @@ import unnamed.PrefsHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ApiTest {
+    @get:Rule val session = AppDriver.Session()
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
-
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.stopBackend()
-        AppDriver.reset()
-    }
 
     /** Applies the remote config defaults the way the splash's listener does; returns when done runs. */
     private fun applyRemoteConfigAndRegister(): Boolean {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import backend.BackendServer
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +19,20 @@ import unnamed.PrefsHolder
 
 /** Drives the app under Robolectric the way a user's device would: main looper time and real threads. */
 object AppDriver {
+
+    /** Each test class's rule: install permissions before a test; the backend stopped and [reset] after it. */
+    class Session : ExternalResource() {
+        override fun before() {
+            grantInstallPermissions()
+            // The app's start opens the "VPN_PREF" holder on a background thread; a test writing to it first would race it.
+            val end = System.currentTimeMillis() + 10_000
+            while (PrefsHolder.preferences == null && System.currentTimeMillis() < end) Thread.sleep(1)
+        }
+        override fun after() {
+            stopBackend()
+            reset()
+        }
+    }
 
     /** Grants what a device grants at install: the manifest's normal permissions. */
     fun grantInstallPermissions() {

@@ -31,7 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,11 +49,7 @@ import unnamed.ViewUtils
 class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val homes = mutableListOf<ActivityController<MainActivity>>()
-
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-    }
+    @get:Rule val session = AppDriver.Session()
 
     @After
     fun tearDown() {
@@ -63,8 +59,6 @@ class HomeTest {
         // The engine's timer outlives the test's application: back to a new install's time left.
         (VpnTimerService.getTimerLiveData() as MutableLiveData<Long>).value = 1800L
         Constants.hasCheckedUpdate = false
-        AppDriver.stopBackend()
-        AppDriver.reset()
     }
 
     /** The start as a new user's device runs it (registration, best servers, auto server saved), then home. */

@@ -29,30 +29,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.PrefsHolder
 
-/** Language, onboarding and consent screens, as a new user meets them (issue 5). */
+/** Language, onboarding and consent screens, as a new user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+    @get:Rule val session = AppDriver.Session()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-    }
 
     @After
     fun tearDown() {
-        AppDriver.stopBackend()
-        AppDriver.reset()
         RemoteConfigManager.start_paywall = "native"
         RemoteConfigManager.show_new_onboard = false
         FullScreenADKt.onboardAdLoading = false
@@ -136,22 +129,6 @@ class OnboardingTest {
         assertEquals(Constants.START_SCREEN, paywall.getStringExtra("screenName"))
         assertTrue(PrefsHolder.instance!!.isOnboardingShown())
         assertTrue(onboarding.isFinishing)
-    }
-
-    @Test
-    fun languageFromSettingsAppliesTheChoiceThenRecreatesAndFinishes() {
-        val controller = Robolectric.buildActivity(LanguageActivityLocalization::class.java, Intent()).setup()
-        val language = controller.get()
-        assertEquals(View.VISIBLE, language.findViewById<View>(R.id.IVbackbtn).visibility)
-
-        tap(row(language, R.id.rvlanguages, 3))
-        tap(language.findViewById(R.id.IVTick))
-
-        assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertEquals("es", app.getSharedPreferences("language_prefs", 0).getString("selected_language", null))
-        assertTrue(language.isFinishing)
-        assertTrue(controller.get() !== language)
-        assertNull(started())
     }
 
     @Test

@@ -15,9 +15,9 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.TestStoreProduct
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,19 +30,16 @@ import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
+    @get:Rule val session = AppDriver.Session()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        AppDriver.grantInstallPermissions()
         onlyAdsFreePremiumCount = 0
         Constants.storeProduct = null
         Constants.weeklyTrialProduct = null
         Constants.lifeTimeProduct = null
     }
-
-    @After
-    fun tearDown() = AppDriver.reset()
 
     private fun launch(type: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
         val intent = Intent(app, type)

@@ -16,11 +16,11 @@ import com.example.newvpnkinglets.Fragments.AllFragment
 import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server
 import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,18 +36,10 @@ class ServerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val standIn = listOf("United States", "Netherlands", "Germany", "United Kingdom", "Japan", "Switzerland")
 
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-        DbHelper.getInstance(app).save(emptyList())
-    }
+    @get:Rule val session = AppDriver.Session()
 
-    @After
-    fun tearDown() {
-        MyApp.isFreeUser = true
-        AppDriver.stopBackend()
-        AppDriver.reset()
-    }
+    @Before
+    fun setUp() = DbHelper.getInstance(app).save(emptyList())
 
     private fun open(intent: Intent = Intent(app, ServerActivity::class.java)) =
         AppDriver.launch(intent) as ServerActivity
@@ -91,7 +83,9 @@ class ServerTest {
 
     @Test
     fun cachedServersShowThenPullToRefreshLoadsTheStandInServersFreeFirst() {
-        DbHelper.getInstance(app).save(listOf(Server("Atlantis", "aq", "10.9.9.9", "Old Town", "free", "udp", "cfg")))
+        val cached = Server("Atlantis", "aq", "10.9.9.9", "Old Town", "free", "udp", "cfg")
+        DbHelper.getInstance(app).save(listOf(cached))
+        assertEquals(listOf(cached), DbHelper.getInstance(app).getAll())
         AppDriver.startBackend()
         val activity = open()
         val list = list(activity)
@@ -103,7 +97,9 @@ class ServerTest {
         val shown = rows(list)
         assertEquals("free rows first", shown.sortedBy { it.second }, shown)
         assertEquals(listOf(true, true, true), shown.filter { it.first in standIn.drop(3) }.map { it.second })
-        assertTrue(DbHelper.getInstance(app).getAll().map { it.countryName }.containsAll(standIn))
+        // The refresh replaces what was stored.
+        val stored = DbHelper.getInstance(app).getAll().map { it.countryName }
+        assertTrue("Atlantis" !in stored && stored.containsAll(standIn))
     }
 
     @Test

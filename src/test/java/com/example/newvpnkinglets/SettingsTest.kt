@@ -23,13 +23,12 @@ import com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
 import com.google.android.material.materialswitch.MaterialSwitch
 import de.blinkt.openvpn.utils.SharedPref
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,18 +42,8 @@ import unnamed.PrefsHolder
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule val session = AppDriver.Session()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.stopBackend()
-        AppDriver.reset()
-    }
 
     /** Opens settings with home's menu button, as a user does. */
     private fun openSettingsFromHome(): Activity {
@@ -111,17 +100,20 @@ class SettingsTest {
     }
 
     @Test
-    fun aLanguageChosenFromSettingsApplies() {
+    fun aLanguageChosenFromSettingsAppliesAndTheScreenRecreatesAndFinishes() {
         LanguageActivityLocalization.languageChosen = true // as the first-run choice leaves it
         val settings = openSettingsFromHome()
         val languages = AppDriver.launch(click(settings, R.id.tvLanguages)!!)
+        assertEquals(View.VISIBLE, languages.findViewById<View>(R.id.IVbackbtn).visibility)
         AppDriver.runUntil(1_000) { false }
         val list = languages.findViewById<RecyclerView>(R.id.rvlanguages)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // German
         languages.findViewById<View>(R.id.IVTick).performClick()
 
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("de", app.getSharedPreferences("language_prefs", 0).getString("selected_language", null))
         assertTrue(languages.isFinishing)
+        assertTrue("recreated", AppDriver.runUntil(1_000) { languages.isDestroyed })
         assertNull("settings mode goes back, not into the onboarding", shadowOf(app).nextStartedActivity)
     }
 
@@ -172,7 +164,7 @@ class SettingsTest {
     @Test
     fun aDataMessagePostsANotificationWhoseTapOpensItsLink() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        // A new token subscribes to the "all" topic (this threw while Firebase found no messaging component).
+        // A new token subscribes to the "all" topic.
         service.onNewToken("token-1")
 
         val link = "https://vpnapp.example/offer"
@@ -201,7 +193,6 @@ class SettingsTest {
 
     @Test
     fun everyThirdAdImpressionLogsItsEvent() {
-        assertTrue(AppDriver.runUntil { PrefsHolder.preferences != null }) // the app's start opens them
         repeat(7) { KotlinUtils.incrementAndTrack() }
 
         assertTrue(AppDriver.runUntil(5_000) { loggedEvents().count { it.contains("_ad_imp") } == 2 })

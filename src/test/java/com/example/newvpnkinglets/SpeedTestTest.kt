@@ -3,33 +3,23 @@ package com.example.newvpnkinglets
 import android.content.Intent
 import com.example.newvpnkinglets.Activities.SpeedTestReportActivity
 import com.example.newvpnkinglets.Activities.SpeedTestingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pk.farimarwat.speedtest.models.TestingStatus
+import java.net.URI
 
 /** The speed test screen, started by its own intent, and its report. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
+    @get:Rule val session = AppDriver.Session()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.stopBackend()
-        AppDriver.reset()
-    }
 
     private fun open() = AppDriver.launch(Intent(app, SpeedTestingActivity::class.java)) as SpeedTestingActivity
 
@@ -68,8 +58,9 @@ class SpeedTestTest {
         assertEquals(b.tvUploadSpeed.text.toString(), report.binding.tvUpload.text.toString())
         assertEquals(b.TVspeedtedst.text.toString(), report.binding.tvPing.text.toString())
         assertEquals(b.TVspeedtedstr.text.toString(), report.binding.tvJitter.text.toString())
-        // The report's IP comes from the server's IP service.
-        assertTrue(AppDriver.runUntil { report.binding.tvIp.text.toString() == "127.0.0.1" })
+        // The report's IP comes from the server's IP service: this machine's address on the api_base_url host.
+        val ip = URI(app.getString(R.string.api_base_url)).host
+        assertTrue(AppDriver.runUntil { report.binding.tvIp.text.toString() == ip })
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.example.newvpnkinglets
 
 import android.content.Intent
-import com.example.newvpnkinglets.Activities.SplashScreen
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,25 +17,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-
-    @Before
-    fun setUp() {
-        AppDriver.grantInstallPermissions()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.stopBackend()
-        AppDriver.reset()
-    }
+    @get:Rule val session = AppDriver.Session()
 
     @Test
     fun run() {
         AppDriver.startBackend()
         val app = RuntimeEnvironment.getApplication()
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: Intent(app, SplashScreen::class.java)
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var count = 0
         while (intent != null && count < 10) {
             val activity = AppDriver.launch(intent)

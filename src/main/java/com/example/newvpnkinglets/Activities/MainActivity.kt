@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.graphics.drawable.PictureDrawable
 import android.net.VpnService
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -233,7 +232,6 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     }
 
     private fun onEngineState(state: String?) {
-        Log.i(TAG, "engine state: $state")
         when (state) {
             OpenVPNService.STATE_WAIT, OpenVPNService.STATE_AUTH -> {
                 connectionState = "Connecting"
@@ -384,7 +382,6 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     }
 
     companion object {
-        private const val TAG = "MainActivity"
         private const val UPDATE_REQUEST_CODE = 1001
         const val DEFAULT_INT = 0
     }

@@ -26,6 +26,7 @@ import kotlin.Unit;
 import unnamed.BaseActivity;
 import unnamed.PrefsHolder;
 import unnamed.ViewUtils;
+import unnamed.WindowApiHelper;
 
 /**
  * Runs the new onboarding only when RemoteConfigManager.show_onboarding is 1. Any other value marks
@@ -82,7 +83,7 @@ public final class OnboardingNewActivity extends BaseActivity {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                WindowApiHelper.applyDisplayCutoutMode(attributes);
                 window.setAttributes(attributes);
             }
             // The compat controller picks the per-API implementation itself.

@@ -33,6 +33,7 @@ import unnamed.BaseActivity;
 import unnamed.PremiumCheckedListener;
 import unnamed.PremiumClickListener;
 import unnamed.PrefsHolder;
+import unnamed.WindowApiHelper;
 
 /**
  * Premium screen. It shows the weekly price, an optional free-trial switch, and the default
@@ -116,7 +117,7 @@ public final class PremiumActivity extends BaseActivity {
         WindowCompat.setDecorFitsSystemWindows(window, false);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            WindowApiHelper.applyDisplayCutoutMode(attributes);
             window.setAttributes(attributes);
         }
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());

@@ -38,7 +38,6 @@ class ServerActivity : BaseActivity() {
     lateinit var sharedPreference: SharedPreference
 
     private val lazyAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServerKoinProvider(this, 0))
-    private val lazyOvpnViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServerKoinProvider(this, 1))
     private val lazyRemoteConfig by lazy(LazyThreadSafetyMode.NONE, ServerKoinProvider(this, 2))
 
     private lateinit var viewPager: ViewPager2

@@ -262,8 +262,8 @@ class SplashScreen : BaseActivity() {
         initializeMobileAdsSdk()
     }
 
-    // The splash ad loads of the earlier version (banners, small native, language native), each
-    // behind its remote switches.
+    // The splash ad loads (banners, small native, language native), each behind its remote
+    // switches.
     private fun loadSplashAds(){
         CoroutineScope(Dispatchers.Main).launch {
             Log.i("INTER_AD_LOG","loadSplashAds: ")
@@ -379,8 +379,7 @@ class SplashScreen : BaseActivity() {
             }
         }
 
-        // Runs independently of the block above; the earlier version's showSplashFullScreenAd that
-        // followed the log did nothing.
+        // Runs independently of the block above: ten seconds on, it logs the splash ad flags.
         CoroutineScope(Dispatchers.Main).launch {
             delay(10000.milliseconds)
             Log.d("INTER_AD_LOG","splash_ad_type: ${RemoteConfigManager.splash_ad_type} " +

@@ -17,7 +17,6 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

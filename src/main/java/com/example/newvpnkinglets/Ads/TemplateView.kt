@@ -61,7 +61,7 @@ open class TemplateView @JvmOverloads constructor(
     }
 }
 
-/** The small native ad template of the home and splash screens. */
+/** The small native ad template of the onboarding screen. */
 class TemplateViewNativeSmall @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TemplateView(context, attrs)
 
@@ -69,7 +69,7 @@ class TemplateViewNativeSmall @JvmOverloads constructor(context: Context, attrs:
 class TemplateViewNativeSmallDL @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TemplateView(context, attrs)
 
-/** The small native ad template of the language screen. */
+/** The small native ad template of the language and server list screens. */
 class TemplateViewNativeLanguageSmall @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TemplateView(context, attrs)
 

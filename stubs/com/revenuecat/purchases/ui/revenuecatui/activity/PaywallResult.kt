@@ -2,15 +2,14 @@
 // The stand-in launcher only ever reports Cancelled.
 package com.revenuecat.purchases.ui.revenuecatui.activity
 
-import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 
 sealed class PaywallResult {
     object Cancelled : PaywallResult()
 
-    data class Purchased(val customerInfo: CustomerInfo) : PaywallResult()
+    class Purchased : PaywallResult()
 
-    data class Restored(val customerInfo: CustomerInfo) : PaywallResult()
+    class Restored : PaywallResult()
 
-    data class Error(val error: PurchasesError) : PaywallResult()
+    class Error(val error: PurchasesError) : PaywallResult()
 }

@@ -12,11 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.revenuecat.purchases.ui.revenuecatui.PaywallListener
 
-class PaywallView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+class PaywallView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private val offeringText = TextView(context).apply {
         gravity = Gravity.CENTER

@@ -28,7 +28,10 @@ import kotlinx.coroutines.launch
 import unnamed.PrefsHolder
 import unnamed.PurchaseCheckListener
 
-/** Play Billing: connection, prices, purchase, restore and the purchase rules. The Java listeners read the @JvmField members. */
+/**
+ * Play Billing: connection, prices, purchase, restore and the purchase rules. The Java listeners
+ * read the @JvmField members.
+ */
 class BillingManager(@JvmField val context: Context) {
     @JvmField
     var isConnecting = false
@@ -50,10 +53,7 @@ class BillingManager(@JvmField val context: Context) {
         else logError("PurchasesUpdated: ${billingResult.debugMessage}")
     }
 
-    /** Connects once; [onConnected] runs when the store answers OK (MyApp's purchase check at start). */
-    fun startConnection(onConnected: () -> Unit) = startBillingClientConnection(onConnected)
-
-    private fun startBillingClientConnection(onConnected: () -> Unit) {
+    fun startBillingClientConnection(onConnected: () -> Unit) {
         if (isConnecting) return
         isConnecting = true
         billingClient.startConnection(object : BillingClientStateListener {
@@ -350,5 +350,5 @@ suspend fun grantAdditionalTime() {
 /** After the store disconnected: five seconds later, [manager] connects again with the same [onConnected]. */
 suspend fun reconnectAfterDelay(manager: BillingManager, onConnected: () -> Unit) {
     delay(5000)
-    manager.startConnection(onConnected)
+    manager.startBillingClientConnection(onConnected)
 }

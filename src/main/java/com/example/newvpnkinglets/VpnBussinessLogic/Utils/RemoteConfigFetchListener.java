@@ -126,7 +126,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
                 String seedValue = jsonObject.getJSONObject("seedValue").getString("value");
                 RemoteConfigManager.seedValue = seedValue;
 
-                    // AdState gets three of the four parsed values, and only after all four have
+                // Constants gets three of the four parsed values, and only after all four have
                 // parsed.
                 Constants.INSTANCE.setIpa_id(RemoteConfigManager.appMarker);
                 Constants.INSTANCE.setRun_profile(RemoteConfigManager.runtimeProfile);

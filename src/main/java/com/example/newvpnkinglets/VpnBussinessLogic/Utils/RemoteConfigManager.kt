@@ -73,7 +73,7 @@ class RemoteConfigManager @Inject constructor() {
         // The onboarding server pick's unlock-location row: "0" hides it, any other value shows it.
         @JvmField var unlock_location_type = "0"
 
-        // Splash ad switches of the earlier splash version; no remote key sets them.
+        // Splash ad switches read by SplashScreen.loadSplashAds; no remote key sets them.
         @JvmField var server_onboarding_native = false
         @JvmField var onboard_full_ad_splash = 0
         @JvmField var onboard_full_ad_enabled = false

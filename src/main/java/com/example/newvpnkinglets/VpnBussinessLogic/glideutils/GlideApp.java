@@ -3,7 +3,6 @@ package com.example.newvpnkinglets.VpnBussinessLogic.glideutils;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -22,10 +21,6 @@ public final class GlideApp {
 
     public static GlideRequests with(FragmentActivity activity) {
         return (GlideRequests) Glide.with(activity);
-    }
-
-    public static GlideRequests with(Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
     }
 
     public static GlideRequests with(View view) {

@@ -2,8 +2,7 @@
 package com.google.android.libraries.ads.mobile.sdk
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.google.android.libraries.ads.mobile.sdk.common.PlaceholderAds
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
 import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener
@@ -11,7 +10,6 @@ import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterIniti
 object MobileAds {
     /** True from the first initialize call on. */
     @Volatile
-    @JvmStatic
     var isInitialized: Boolean = false
         private set
 
@@ -19,15 +17,12 @@ object MobileAds {
      * Marks the SDK initialized before returning, so a check right after the call sees it; the
      * listener runs on the main looper.
      */
-    @JvmStatic
     fun initialize(
         context: Context,
         config: InitializationConfig,
         listener: OnAdapterInitializationCompleteListener
     ) {
         isInitialized = true
-        Handler(Looper.getMainLooper()).post {
-            listener.onAdapterInitializationComplete(InitializationStatus())
-        }
+        PlaceholderAds.post { listener.onAdapterInitializationComplete(InitializationStatus()) }
     }
 }

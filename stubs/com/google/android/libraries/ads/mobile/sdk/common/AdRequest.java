@@ -1,22 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest: names the ad unit to load.
+// Stand-in for the Google Mobile Ads SDK's AdRequest: a request for an ad unit. Every request is
+// filled with the same placeholder, so the unit id is not kept.
 package com.google.android.libraries.ads.mobile.sdk.common;
 
 public class AdRequest {
-    private final String adUnitId;
-
-    protected AdRequest(String adUnitId) {
-        this.adUnitId = adUnitId;
+    protected AdRequest() {
     }
 
     public static final class Builder {
-        private final String adUnitId;
-
         public Builder(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public AdRequest build() {
-            return new AdRequest(adUnitId);
+            return new AdRequest();
         }
     }
 }

@@ -3,16 +3,10 @@
 package com.google.android.libraries.ads.mobile.sdk.common;
 
 public final class LoadAdError {
-    private final int code;
     private final String message;
 
-    public LoadAdError(int code, String message) {
-        this.code = code;
+    LoadAdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
@@ -21,6 +15,6 @@ public final class LoadAdError {
 
     @Override
     public String toString() {
-        return "LoadAdError(code=" + code + ", message=" + message + ")";
+        return "LoadAdError(message=" + message + ")";
     }
 }

@@ -6,6 +6,7 @@ public abstract class PlaceholderFullScreenAd<C extends FullScreenAdEventCallbac
     private C adEventCallback;
     private boolean shown;
 
+    /** With the setter, lets Kotlin write {@code ad.adEventCallback = ...}. */
     public C getAdEventCallback() {
         return adEventCallback;
     }
@@ -24,7 +25,7 @@ public abstract class PlaceholderFullScreenAd<C extends FullScreenAdEventCallbac
             if (shown) {
                 if (callback != null) {
                     callback.onAdFailedToShowFullScreenContent(
-                            new FullScreenContentError(1, "The ad has already been shown."));
+                            new FullScreenContentError("The ad has already been shown."));
                 }
                 return;
             }

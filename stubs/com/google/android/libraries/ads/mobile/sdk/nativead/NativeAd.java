@@ -33,6 +33,7 @@ public final class NativeAd {
         return new Image(new ColorDrawable(Color.rgb(0xBD, 0xBD, 0xBD)));
     }
 
+    /** With the setter, lets Kotlin write {@code nativeAd.adEventCallback = ...}. */
     public NativeAdEventCallback getAdEventCallback() {
         return adEventCallback;
     }

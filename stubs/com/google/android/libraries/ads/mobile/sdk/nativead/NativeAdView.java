@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAdView: a frame that holds the app's asset
-// views and the registered ad. The app fills the asset views itself.
+// views and the registered ad. The app fills the asset views itself; the placeholder ad records
+// no clicks, so the body, icon and media views are not kept.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
 import android.content.Context;
@@ -9,11 +10,8 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView;
-    private View bodyView;
-    private View iconView;
     private View callToActionView;
     private NativeAd nativeAd;
-    private MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -23,6 +21,10 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * With the setter, lets Kotlin write {@code adView.headlineView = ...}; the call to action
+     * view's getter and setter do the same.
+     */
     public View getHeadlineView() {
         return headlineView;
     }
@@ -32,11 +34,9 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setBodyView(View bodyView) {
-        this.bodyView = bodyView;
     }
 
     public void setIconView(View iconView) {
-        this.iconView = iconView;
     }
 
     public View getCallToActionView() {
@@ -50,7 +50,6 @@ public class NativeAdView extends FrameLayout {
     /** Binds the ad to this view; its impression is reported once the view is on screen. */
     public void registerNativeAd(NativeAd nativeAd, MediaView mediaView) {
         this.nativeAd = nativeAd;
-        this.mediaView = mediaView;
         if (isAttachedToWindow()) {
             nativeAd.recordImpression();
         }

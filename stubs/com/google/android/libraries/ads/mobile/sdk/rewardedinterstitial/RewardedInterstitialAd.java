@@ -12,9 +12,6 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardLi
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 
 public final class RewardedInterstitialAd extends PlaceholderFullScreenAd<RewardedInterstitialAdEventCallback> {
-    /** The companion instance, under the name the decompiled Java caller (AdManager.java) uses. */
-    public static final Companion Companion_2 = new Companion();
-
     private RewardedInterstitialAd() {
     }
 
@@ -24,14 +21,5 @@ public final class RewardedInterstitialAd extends PlaceholderFullScreenAd<Reward
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         play(() -> listener.onUserEarnedReward(new RewardItem(1)));
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public void load(AdRequest request, AdLoadCallback<RewardedInterstitialAd> callback) {
-            RewardedInterstitialAd.load(request, callback);
-        }
     }
 }
