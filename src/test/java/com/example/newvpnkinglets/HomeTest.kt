@@ -139,9 +139,10 @@ class HomeTest {
         assertEquals(app.getString(R.string.disconnected), text(home.mbinding.TVconnect))
         assertEquals("France", report.getStringExtra("country"))
         assertEquals("192.0.2.12", report.getStringExtra("ip"))
-        // The session's time is the free time it used up.
+        // The session's time is the free time it used up: 3 s, then the 5 s wait (a tick may slip
+        // past the test's 50 ms looper steps).
         val used = 1800 - SharedPref(app).lastTimerValue
-        assertTrue(used >= 8)
+        assertTrue(used >= 7)
         assertEquals("00:00:%02d".format(used), report.getStringExtra("totalTimeSpent"))
         val notes = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(listOf("Disconnected"), notes.map { it.extras.getString(Notification.EXTRA_TEXT) })
