@@ -9,8 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.example.newvpnkinglets.Activities.ConnectionReportActivity
 import com.example.newvpnkinglets.Activities.InAppActivity
 import com.example.newvpnkinglets.Activities.MainActivity
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -221,6 +224,25 @@ class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // every row of the list on screen
+    fun aServerChosenFromSettingsShowsOnHomeOnReturnAndConnectGoesToIt() {
+        val home = arriveHome()
+        home.mbinding.IVdrawer.performClick()
+        homes.last().pause().stop()
+        val settings = AppDriver.launch(AppDriver.nextStartedActivity()!!)
+        settings.findViewById<View>(R.id.tvlocation).performClick()
+        val rows = AppDriver.launch(AppDriver.nextStartedActivity()!!).findViewById<RecyclerView>(R.id.recyclerview)
+        AppDriver.runUntil(500) { false }
+        rows.children.first { text(it.findViewById(R.id.tv_country_name)) == "Canada" }.performClick()
+        homes.last().restart().resume() // back on home
+
+        assertEquals("Canada", text(home.mbinding.tvAutoSelected))
+        connect(home)
+        assertTrue(AppDriver.runUntil { home.vpnConnected })
+        assertEquals("192.0.2.13", text(home.mbinding.tvIP))
+    }
+
+    @Test
     fun aConnectionThatDoesNotComeUpShowsTheNotConnectedDialogAfterTenSeconds() {
         // A server chosen earlier, but this start could not register the device: no config.
         SharedPreference(app).saveServer(Server("Germany", "de", "198.51.100.30", "Frankfurt", "free", "udp", ""))
@@ -263,7 +285,7 @@ class HomeTest {
     }
 
     @Test
-    fun backWhileConnectedOpensTheBackPressSheetThatClosesHomeAfterItsCountdown() {
+    fun backWhileConnectedClosesHomeAfterTheSheetsCountdownAndHomeOpenedAgainShowsTheSessionsServer() {
         val home = arriveHome()
         connect(home)
         assertTrue(AppDriver.runUntil { home.vpnConnected })
@@ -278,6 +300,15 @@ class HomeTest {
         assertTrue(AppDriver.runUntil(6_000) { exit.text == app.getString(R.string.exit) })
         exit.performClick()
         assertTrue(home.isFinishing)
+
+        // Opened again during the session (the closed home gone): the session's server, also in the report.
+        homes.removeAt(0).pause().stop().destroy()
+        assertEquals("192.0.2.12", text(openHome().mbinding.tvIP))
+        SharedPref(app).lastTimerValue = 1
+        val report = generateSequence { AppDriver.nextStartedActivity(5_000) }
+            .first { it.component?.className == ConnectionReportActivity::class.java.name }
+        assertEquals("France", report.getStringExtra("country"))
+        assertEquals("192.0.2.12", report.getStringExtra("ip"))
     }
 
     @Test

@@ -126,6 +126,8 @@ class ServerTest {
         shadowOf(home).receiveResult(toList, result.resultCode, result.resultIntent)
         assertEquals(chosen, home.selectedServer)
         assertEquals("Germany", home.mbinding.tvAutoSelected.text.toString())
+        // The list's auto-select row reads as what a tap on it chooses.
+        assertEquals(app.getString(R.string.auto_select_server), open().binding.tvCountryName.text.toString())
     }
 
     @Test

@@ -154,7 +154,7 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
         mbinding.constraintLayout10.setOnClickListener(MainActivityClickListener(this, 1))
         mbinding.TVdisconect.setOnClickListener(MainActivityClickListener(this, 2))
 
-        showSavedServer()
+        showSavedServer(OpenVPNService.getStatus() == OpenVPNService.STATE_CONNECTED)
         showPremiumCards()
         refreshTimerDisplay()
         observeTimer()
@@ -181,6 +181,12 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
         LaunchAction(this, 0).invoke()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back in front while not connected: a server saved meanwhile (settings' location row) is used.
+        if (!vpnConnected && !isConnecting) showSavedServer()
+    }
+
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver)
         super.onDestroy()
@@ -199,6 +205,7 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     /** Hands [config] to the engine; the not-connected dialog follows unless it connects in time. */
     fun startVpnWithConfig(config: String, countryName: String) {
         Constants.connectedServerName = countryName
+        connectedServer = selectedServer
         runOnUiThread {
             isConnecting = true
             connectionState = "Connecting"
@@ -352,9 +359,10 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
         }
     }
 
-    private fun showSavedServer() {
+    /** The saved server; with [inSession] (re-created during a session) the one the session is on. */
+    private fun showSavedServer(inSession: Boolean = false) {
         if (!sharedPreference.isPrefsHasServer()) return
-        val server = sharedPreference.getServer()
+        val server = connectedServer.takeIf { inSession } ?: sharedPreference.getServer()
         selectedServer = server
         if (server.serverContent == "autoSelect") {
             setAutoSelectMode(true)
@@ -384,5 +392,8 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     companion object {
         private const val UPDATE_REQUEST_CODE = 1001
         const val DEFAULT_INT = 0
+
+        /** The server of the session last started; it outlives the home that started it. */
+        var connectedServer: Server? = null
     }
 }

@@ -104,22 +104,15 @@ class ServerActivity : BaseActivity() {
         viewPager.adapter = ViewPagerAdapter(this)
     }
 
-    // The auto-select row shows the saved server and its tick; "autoSelect" shows the tick alone.
+    // The auto-select row reads as auto-select; its tick shows when that is the saved choice.
     private fun showSelectedServer() {
         val server = sharedPreference.getServer()
-        if (server.cityName == "autoSelect" || !sharedPreference.isPrefsHasServer()) {
-            binding.tvCountryName.text = getString(R.string.auto_select_server)
-            binding.tvCity.text = getString(R.string.auto_select_server_sub)
-            binding.serverFlagImage.setImageResource(R.drawable.placeholder_image)
-            binding.serverFlagExtend.setImageResource(
-                if (server.cityName == "autoSelect") R.drawable.ic_selected else R.drawable.ic_un_selected
-            )
-        } else {
-            binding.tvCountryName.text = server.countryName
-            binding.tvCity.text = server.cityName
-            loadFlag(binding.serverFlagImage, server.flag)
-            binding.serverFlagExtend.setImageResource(R.drawable.ic_un_selected)
-        }
+        binding.tvCountryName.text = getString(R.string.auto_select_server)
+        binding.tvCity.text = getString(R.string.auto_select_server_sub)
+        binding.serverFlagImage.setImageResource(R.drawable.placeholder_image)
+        binding.serverFlagExtend.setImageResource(
+            if (server.cityName == "autoSelect") R.drawable.ic_selected else R.drawable.ic_un_selected
+        )
     }
 
     private fun loadFlag(view: ImageView, flag: String) {
