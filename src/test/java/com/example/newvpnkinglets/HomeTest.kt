@@ -73,6 +73,15 @@ class HomeTest {
         return openHome()
     }
 
+    /** Home after the start, connected to the auto server and past what the connection brings. */
+    private fun arriveConnected(): MainActivity {
+        val home = arriveHome()
+        connect(home)
+        assertTrue(AppDriver.runUntil { home.vpnConnected })
+        AppDriver.runUntil(1_500) { false }
+        return home
+    }
+
     /** Home as the app opens it. */
     private fun openHome(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, ViewUtils.createHomeIntent(app)).setup().also { homes += it }.get()
@@ -194,10 +203,7 @@ class HomeTest {
 
     @Test
     fun aServerChosenWhileConnectedShowsOnHomeAndTheAppSwitchesToIt() {
-        val home = arriveHome()
-        connect(home)
-        assertTrue(AppDriver.runUntil { home.vpnConnected })
-        AppDriver.runUntil(1_500) { false }
+        val home = arriveConnected()
         shadowOf(home).clearNextStartedActivities()
         home.mbinding.constraintAutoSelect.performClick()
         AppDriver.runUntil(500) { false }
@@ -287,10 +293,7 @@ class HomeTest {
 
     @Test
     fun backWhileConnectedClosesHomeAfterTheSheetsCountdownAndHomeOpenedAgainShowsTheSessionsServer() {
-        val home = arriveHome()
-        connect(home)
-        assertTrue(AppDriver.runUntil { home.vpnConnected })
-        AppDriver.runUntil(1_500) { false }
+        val home = arriveConnected()
 
         home.onBackPressedDispatcher.onBackPressed()
         val sheet = latestDialog()!!
