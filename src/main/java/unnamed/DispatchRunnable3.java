@@ -394,7 +394,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // Only a positive reward amount grants time and shows the dialog. A zero or
                 // negative amount does nothing.
                 if (reward.getAmount() > 0) {
-                    mainActivity.applyReward(15);
+                    mainActivity.applyReward(60);
                     String title = mainActivity.getString(R.string.congratulations);
                     title.getClass();
                     String message = mainActivity.getString(R.string._60_minutes_added_successfully);

@@ -180,7 +180,7 @@ class HomeTest {
     }
 
     @Test
-    fun addTimeSheetHasNoAdToOfferAndTheRewardedAdsRewardAddsFifteenMinutes() {
+    fun addTimeSheetHasNoAdToOfferAndTheRewardedAdsRewardAddsAnHour() {
         val home = arriveHome()
         home.mbinding.tvAdd.performClick()
         latestDialog()!!.findViewById<View>(R.id.btnAddTime).performClick()
@@ -191,8 +191,8 @@ class HomeTest {
 
         // What that branch would request: the rewarded ad, with home as the reward listener.
         home.adManager.loadAd(home, home) {}
-        assertTrue(AppDriver.runUntil { SharedPref(app).lastTimerValue == 1800L + 15 * 60 })
-        assertEquals("00:45:00", text(home.mbinding.tvTime))
+        assertTrue(AppDriver.runUntil { SharedPref(app).lastTimerValue == 1800L + 60 * 60 })
+        assertEquals("01:30:00", text(home.mbinding.tvTime))
         assertEquals(app.getString(R.string.congratulations), text(latestDialog()!!.findViewById(R.id.tvTitle)))
 
         // The sheet's premium button leads to the premium screen (the card paywall is "native").

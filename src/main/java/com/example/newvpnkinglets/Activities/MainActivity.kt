@@ -331,7 +331,7 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         // Only a positive amount grants time.
         if (rewardItem.amount > 0) {
-            applyReward(15)
+            applyReward(60)
             showDialogue(
                 getString(R.string.congratulations),
                 getString(R.string._60_minutes_added_successfully),
