@@ -283,12 +283,14 @@ class HomeTest {
         assertEquals("market", started(home)?.data?.scheme)
 
         home.onBackPressedDispatcher.onBackPressed()
-        val exit = latestDialog()!!.findViewById<TextView>(R.id.exit)
+        val exitSheet = latestDialog()!!
+        val exit = exitSheet.findViewById<TextView>(R.id.exit)
         assertTrue(AppDriver.runUntil(500) { exit.text.startsWith("Exit (") })
         assertTrue(AppDriver.runUntil(6_000) { exit.text == "Exit" })
         assertFalse(home.isFinishing)
         exit.performClick()
         assertTrue(home.isFinishing)
+        assertFalse("the sheet goes with home", exitSheet.isShowing)
     }
 
     @Test

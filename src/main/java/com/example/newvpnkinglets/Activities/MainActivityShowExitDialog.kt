@@ -110,9 +110,10 @@ fun MainActivity.showExitDialog() {
 
         override fun onFinish() {
             exit.text = "Exit"
-            // After the countdown this listener replaces the earlier one and no longer dismisses
+            // After the countdown this listener replaces the earlier one and also dismisses
             // the sheet.
             exit.setOnClickListener {
+                bottomSheetDialog.dismiss()
                 if (hasNative && !alreadyAdded) {
                     alreadyAdded = true
                 } else {
