@@ -159,4 +159,12 @@ public final class OnboardingNewActivity extends BaseActivity {
             FullScreenNativeADFragment.Companion.setFullScreenAdClicked(false);
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        // The static callbacks are reset so they no longer reach this destroyed screen.
+        FullScreenADKt.adLoader = () -> Unit.INSTANCE;
+        FullScreenNativeADFragment.Companion.setFullScreenAdBackPressed(() -> Unit.INSTANCE);
+        super.onDestroy();
+    }
 }
