@@ -42,15 +42,18 @@ class SpeedTestReportActivity : AppCompatActivity() {
             try {
                 val url = URL(getString(R.string.api_base_url) + "ip")
                 val httpURLConnection = url.openConnection() as HttpURLConnection
-                httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0")
-                // The "\A" delimiter makes next() return the whole response body as one token; an
-                // empty body throws, which the catch below handles.
-                Scanner(
-                    httpURLConnection.inputStream, "UTF-8"
-                ).useDelimiter("\\A").use { s ->
-                    withContext(Dispatchers.Main) { binding.tvIp.text = s.next() }
+                try {
+                    httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0")
+                    // The "\A" delimiter makes next() return the whole response body as one token; an
+                    // empty body throws, which the catch below handles.
+                    Scanner(
+                        httpURLConnection.inputStream, "UTF-8"
+                    ).useDelimiter("\\A").use { s ->
+                        withContext(Dispatchers.Main) { binding.tvIp.text = s.next() }
+                    }
+                } finally {
+                    httpURLConnection.disconnect()
                 }
-                httpURLConnection.disconnect()
             } catch (ex: Exception) {
                 // Any failure, such as no network or a bad response, is only logged, and the IP
                 // label keeps its current text.
