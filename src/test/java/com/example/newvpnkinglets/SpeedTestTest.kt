@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pk.farimarwat.speedtest.models.TestingStatus
 import java.net.URI
 
 /** The speed test screen, started by its own intent, and its report. */
@@ -64,7 +63,7 @@ class SpeedTestTest {
     }
 
     @Test
-    fun withTheServerStoppedTheTestEndsInItsErrorStateAndNoReportOpens() {
+    fun withTheServerStoppedNoTestRunsTheButtonOffersItAgainAndNoReportOpens() {
         val screen = open()
         val b = screen.binding
         AppDriver.runUntil(3_000) { false }
@@ -73,10 +72,24 @@ class SpeedTestTest {
         b.TVdisconect.performClick()
         AppDriver.runUntil(5_000) { false }
 
-        assertTrue(screen.mViewModel.mTestingStatus.value is TestingStatus.Error)
+        assertEquals(app.getString(R.string.start_test), b.TVdisconect.text.toString())
         assertEquals("--", b.tvDownloadSpeed.text.toString())
         assertEquals("--", b.tvUploadSpeed.text.toString())
         assertEquals(0f, b.pointerSpeedometer.speed)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aServerLostAfterTheListLoadedEndsTheTestInItsErrorStateWithTheButtonBackAtStart() {
+        AppDriver.startBackend()
+        val screen = open()
+        val b = screen.binding
+        assertTrue(AppDriver.runUntil { screen.mServer != null })
+        AppDriver.stopBackend()
+
+        b.TVdisconect.performClick()
+        assertTrue(AppDriver.runUntil(10_000) { b.TVdisconect.text.toString() == app.getString(R.string.start_test) })
+        assertEquals("--", b.tvDownloadSpeed.text.toString())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

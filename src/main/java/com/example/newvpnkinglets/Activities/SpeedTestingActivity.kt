@@ -87,9 +87,14 @@ class SpeedTestingActivity : AppCompatActivity() {
 
             is TestingStatus.Error -> {
 
-                // Stops the test only. The button label, colour and testStart are left as they
-                // were.
+                // Stops the test and sets the button back to start.
                 mViewModel.stopTesting()
+                binding.TVdisconect.text = getString(R.string.start_test)
+                testStart = false
+                binding.TVdisconect.backgroundTintList =
+                    ContextCompat.getColorStateList(this, R.color.blue)
+                binding.tvUploadSpeed.clearAnimation()
+                binding.tvDownloadSpeed.clearAnimation()
 
             }
 
@@ -107,6 +112,7 @@ class SpeedTestingActivity : AppCompatActivity() {
                     // Runs inside the status collector, so a status arriving during this delay
                     // is handled after this branch, including the upload start.
                     delay(1000)
+                    if (!testStart) return
                     // Clears the shared speed so the gauge and the upload reading start from zero.
                     mViewModel.mSpeed.value = 0.00
                     binding.pointerSpeedometer.speedTo(0.0f)
@@ -243,11 +249,10 @@ class SpeedTestingActivity : AppCompatActivity() {
 
         try{
 
-            // mUrl is assigned only on the first test, so later tests reuse the value kept from
-            // the previous run. With no selected server, calling toString on null yields the text
-            // "null" rather than throwing.
-            if(!::mUrl.isInitialized) // check if the variable has been assigned a value
-               mUrl = mViewModel.mSTServerSelected.value?.url.toString()
+            // mUrl is read from the selected server on every test. With no selected server an
+            // exception is thrown and handled below.
+            mUrl = mViewModel.mSTServerSelected.value?.url
+                ?: throw IllegalStateException("No server selected")
         }catch (e: Exception){
             // On failure the button goes back to "start" and no download test starts. The ping
             // begun above is not stopped here.
@@ -363,11 +368,11 @@ class SpeedTestingActivity : AppCompatActivity() {
                 // testStart toggles the button between start and stop. A finished upload or a failed
                 // URL lookup also sets it back to false.
                 if (testStart == false) {
-                    startTest()
                     testStart = true
                     binding.TVdisconect.text = getString(R.string.stop_test)
                     binding.TVdisconect.backgroundTintList =
                         ContextCompat.getColorStateList(this, R.color.Red)
+                    startTest()
 
                 } else {
                     mViewModel.stopTesting()
