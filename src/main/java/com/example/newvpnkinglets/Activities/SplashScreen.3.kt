@@ -265,7 +265,7 @@ class SplashScreen : BaseActivity() {
     // The splash ad loads (banners, small native, language native), each behind its remote
     // switches.
     private fun loadSplashAds(){
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             Log.i("INTER_AD_LOG","loadSplashAds: ")
             AnalyticsUtils.logEvent("SplashMoveToHomeCall",null)
             if (false && MyApp.canRequestAds) {
@@ -380,7 +380,7 @@ class SplashScreen : BaseActivity() {
         }
 
         // Runs independently of the block above: ten seconds on, it logs the splash ad flags.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             delay(10000.milliseconds)
             Log.d("INTER_AD_LOG","splash_ad_type: ${RemoteConfigManager.splash_ad_type} " +
                     "-- inter_splash_ad: ${RemoteConfigManager.inter_splash_ad} "+"-- isInterAdFailed: ${interstitialDisabled}")

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
@@ -78,7 +79,7 @@ class SplashScreen : AppCompatActivity() {
     }
 
     private fun moveToHome(){
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             Log.i("INTER_AD_LOG","moveToHome: ")
             AnalyticsUtils.logEvent("SplashMoveToHomeCall",null)
             if (false && MyApp.canRequestAds) {
@@ -194,7 +195,7 @@ class SplashScreen : AppCompatActivity() {
 
         // Runs independently of the block above, so showSplashFullScreenAd is called 10000 ms
         // after moveToHome even if that block is still waiting on its own delays.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             delay(10000.milliseconds)
             Log.d("INTER_AD_LOG","splash_ad_type: ${RemoteFlags.splashAdType} " +
                     "-- inter_splash_ad: ${RemoteFlags.interSplashAd} "+"-- isInterAdFailed: ${interstitialDisabled}")
