@@ -147,6 +147,7 @@ class TunnelingActivity : BaseActivity(){
                                         // applied. Replacing them wholesale is why the whole data
                                         // set is refreshed.
                                         adapter.updateAppList(appList)
+                                        adapter.filterList(binding.ETsearch.text.toString())
 
                                         binding.progressbar.visibility = View.GONE
                                     }
