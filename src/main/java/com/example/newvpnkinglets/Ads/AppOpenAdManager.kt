@@ -124,6 +124,7 @@ class AppOpenAdManager(private val mContext: Context) {
                 }
             ))
             Log.i(LOG_TAG, "app open before request: ")
+            var timedOut = false
             AppOpenAd.load(
                 adRequest,
                 object : AdLoadCallback<AppOpenAd> {
@@ -165,7 +166,7 @@ class AppOpenAdManager(private val mContext: Context) {
                         onMain {
                             DialogueUtils.dismissWelcomeDialog()
                             DialogueUtils.dismissAppOpenBlackOverlay()
-                            onShowAdComplete.onShowAdComplete()
+                            if (!timedOut) onShowAdComplete.onShowAdComplete()
                         }
                         Log.d(LOG_TAG, "onAdFailedToLoad: " + adError.message)
                     }
@@ -178,6 +179,10 @@ class AppOpenAdManager(private val mContext: Context) {
                 Log.d(LOG_TAG, "onAdLoadedFailed in 4 sec.")
                 failedToLoadAdInTime = true
                 DialogueUtils.dismissWelcomeDialog()
+                if (isLoadingAd) {
+                    timedOut = true
+                    onShowAdComplete.onShowAdComplete()
+                }
 
             }
 
@@ -248,6 +253,10 @@ class AppOpenAdManager(private val mContext: Context) {
             // If the app open ad is not available yet, load the ad.
             if (!isAdAvailable()) {
                 Log.d(LOG_TAG, "The app open ad is not ready yet.")
+                if (isLoadingAd) {
+                    onShowAdCompleteListener.onShowAdComplete()
+                    return
+                }
                 // Re-arms the 4.5 s window so the fresh load can auto-show.
                 failedToLoadAdInTime = false
                 // The loaded ad comes back through showAdIfAvailable with this same activity and
