@@ -14,6 +14,7 @@ import com.example.newvpnkinglets.Activities.MainActivity
 import com.example.newvpnkinglets.Activities.ServerActivity
 import com.example.newvpnkinglets.Fragments.AllFragment
 import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
+import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server
 import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
 import org.junit.Assert.assertEquals
@@ -162,5 +163,19 @@ class ServerTest {
         assertTrue(AppDriver.runUntil(20_000) { activity.binding.tvPlaceholderTitle.isVisible })
         assertFalse(list(activity).isVisible)
         assertTrue(activity.binding.btnLoadServer.isVisible)
+    }
+
+    @Test
+    fun aListRequestTheServerRefusesEndsTheRefresh() {
+        AppDriver.startBackend()
+        RemoteConfigManager.appMarker2 = "outdated"
+        try {
+            val activity = open()
+            val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+            assertTrue(AppDriver.runUntil(3_000) { !refresh.isRefreshing })
+            assertTrue(activity.binding.tvPlaceholderTitle.isVisible)
+        } finally {
+            RemoteConfigManager.appMarker2 = ""
+        }
     }
 }

@@ -247,7 +247,7 @@ class AllFragment : Fragment() {
             mCall!!,
             object : Callback {
                 // OkHttp calls this off the main thread, so view changes are posted through the
-                // handler. Parse failures are only logged.
+                // handler. Parse failures are logged and end the refresh.
                 override fun onResponse(call: Call, response: Response) {
                     Log.i("populateServerList", "onResponse: ${response.body}")
                     if (response.isSuccessful) {
@@ -260,6 +260,20 @@ class AllFragment : Fragment() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            handler.post {
+                                binding.swipeRefresh.isRefreshing = false
+                                binding.recyclerview.visibility = View.VISIBLE
+                                serverAdapter.notifyDataSetChanged()
+                            }
+                        } finally {
+                            response.close()
+                        }
+                    } else {
+                        response.close()
+                        handler.post {
+                            binding.swipeRefresh.isRefreshing = false
+                            binding.recyclerview.visibility = View.VISIBLE
+                            serverAdapter.notifyDataSetChanged()
                         }
                     }
                 }
