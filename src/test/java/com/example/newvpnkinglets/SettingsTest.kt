@@ -115,6 +115,11 @@ class SettingsTest {
         assertTrue(languages.isFinishing)
         assertTrue("recreated", AppDriver.runUntil(1_000) { languages.isDestroyed })
         assertNull("settings mode goes back, not into the onboarding", shadowOf(app).nextStartedActivity)
+
+        // Opened again from settings, the screen lists the languages again.
+        val again = AppDriver.launch(click(settings, R.id.tvLanguages)!!)
+        AppDriver.runUntil(1_000) { false }
+        assertNotNull(again.findViewById<RecyclerView>(R.id.rvlanguages).findViewHolderForAdapterPosition(1))
     }
 
     @Test

@@ -71,11 +71,12 @@ class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
         // The !! relies on the check above, which creates the holder and its "VPN_PREF" file the
         // first time any instance runs onCreate.
         sharePrefs = PrefsHolder.instance!!
-        // languageChosen is a companion flag, so it outlives this instance. Once handleTickClick
-        // sets it, every later onCreate in the process stops here, before the list, the listeners
-        // and sharedPreferences are set up.
+        // languageChosen is a companion flag, so it outlives this instance. It is cleared here, and
+        // only the instance rebuilt from saved state after handleTickClick sets it stops here,
+        // before the list, the listeners and sharedPreferences are set up.
         if(languageChosen){
-            return
+            languageChosen = false
+            if (savedInstanceState != null) return
         }
         AnalyticsUtils.logEvent("LanguagesScreenMoveLanding", null)
 
