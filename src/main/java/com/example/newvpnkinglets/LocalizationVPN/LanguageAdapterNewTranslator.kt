@@ -69,8 +69,8 @@ class LanguageAdapterNewTranslator(
 
         // Handle item click
         holder.itemView.setOnClickListener {
-            // Uses the state read at bind time, so clicking an already selected row deselects it.
-            val newSelectedState = !currentSelectedState
+            // A tapped row always becomes the selected one, even if it was already selected.
+            val newSelectedState = true
 
             // Removes only the key at "last_selected_position"; -1 means nothing was saved yet.
             // Run before saving, or the new key would be removed.
