@@ -38,6 +38,7 @@ class DbHelper private constructor(context: Context) : SQLiteOpenHelper(context,
      * Replaces all stored rows with the given list inside one transaction, so a failure part-way
      * leaves the previous rows in place. An empty list leaves the table empty.
      */
+    @Synchronized
     fun save(servers: List<Server>) {
         val db = writableDatabase
         db.beginTransaction()
@@ -58,6 +59,7 @@ class DbHelper private constructor(context: Context) : SQLiteOpenHelper(context,
         db.delete("server", null, null)
     }
 
+    @Synchronized
     fun getAll(): List<Server> {
         val db = readableDatabase
         val list = mutableListOf<Server>()
