@@ -58,6 +58,7 @@ class OvpnRepositoryImpl(private val httpClient: OkHttpClient, private val baseU
                     return Result.success(ovpnData)
                 }
 
+                response.close()
                 // If not successful and it's last attempt, fail
                 if (attempt == retries - 1) {
                     return Result.failure(Exception("HTTP ${response.code}: ${response.message}"))
@@ -111,6 +112,7 @@ class OvpnRepositoryImpl(private val httpClient: OkHttpClient, private val baseU
                         }
                     return@withContext Result.success(serverDataList)
                 } else {
+                    response.close()
                     return@withContext Result.failure(Exception("Error getting servers"))
                 }
             } catch (e: Exception) { // Handle any other exceptions that might occur during the request
