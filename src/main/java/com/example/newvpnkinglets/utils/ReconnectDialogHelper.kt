@@ -40,7 +40,7 @@ object ReconnectDialogHelper {
             .setCancelable(true)
             .create()
         // Clear the helper reference once the dialog is dismissed
-        dialog?.setOnDismissListener { dialog = null }
+        dialog?.setOnDismissListener { if (dialog === it) dialog = null }
         dialog?.show()
 
         // Try Again
