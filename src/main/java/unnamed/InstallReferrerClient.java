@@ -137,6 +137,7 @@ public final class InstallReferrerClient {
         this.extra = new double[length];
         double[] dArr = (double[]) this.payload;
         System.arraycopy(dArr, binarySearch, dArr, binarySearch + 1, (length - binarySearch) - 1);
+        System.arraycopy((float[]) this.values, binarySearch, (float[]) this.values, binarySearch + 1, (length - binarySearch) - 1);
         ((double[]) this.payload)[binarySearch] = d;
         ((float[]) this.values)[binarySearch] = f;
     }
