@@ -113,9 +113,13 @@ public final class LazyListMeasuredItemProvider implements MeasureResult {
                                         // delta -3 gives high 5, low 97; masking stops a negative
                                         // sum from reaching the high half.
                                         long offset = item.offset;
-                                        // Adds the delta to the low half of the packed offset.
-                                        item.offset = (long) (int) (offset >> 32) << 32
-                                                | (int) (offset & 0xffffffffL) + delta & 0xffffffffL;
+                                        // Adds the delta to the main-axis half of the packed offset:
+                                        // the low half when vertical, the high half when horizontal.
+                                        item.offset = orientation == Orientation.Vertical
+                                                ? (long) (int) (offset >> 32) << 32
+                                                        | (int) (offset & 0xffffffffL) + delta & 0xffffffffL
+                                                : (long) ((int) (offset >> 32) + delta) << 32
+                                                        | offset & 0xffffffffL;
                                         if (updateAnimations) {
                                             int placeableCount = item.placeables.size();
                                             for (int i3 = 0; i3 < placeableCount; i3++) {
