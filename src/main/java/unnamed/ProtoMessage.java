@@ -308,8 +308,8 @@ public final class ProtoMessage {
 
     @Override
     public final boolean equals(Object object) {
-        // Equal only with the same count and key set and no non-null value among own entries; any
-        // non-null value gives false.
+        // Equal only with the same count and key set, and each non-null value among own entries
+        // equal to the other map's value for that key.
         if(this == object) {
             return true;
         }
@@ -330,8 +330,8 @@ public final class ProtoMessage {
         for(Map.Entry entry: (Iterable<Map.Entry>) (EntrySetView) ownExtensions.entrySet()) {
             Object key = entry.getKey();
             Object entryValue = entry.getValue();
-            otherExtensions.get(key);
-            if(entryValue == null) {
+            Object otherValue = otherExtensions.get(key);
+            if(entryValue == null || entryValue.equals(otherValue)) {
                 continue;
             }
             return false;
