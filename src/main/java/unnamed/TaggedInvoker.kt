@@ -248,6 +248,7 @@ class TaggedInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : NoArg
                 Log.e("SplashScreen", "Koin not started yet", e)
                 null
             } catch (e: Exception) {
+                Log.e("SplashScreen", "Failed to resolve RemoteConfigViewModel", e)
                 null
             }
         }
