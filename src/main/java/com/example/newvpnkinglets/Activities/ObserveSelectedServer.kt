@@ -5,7 +5,7 @@ class ObserveSelectedServer(private val activity: SpeedTestingActivity) {
         // Tied to the activity's lifecycle, so delivery stops once it is destroyed.
         activity.mViewModel.mSTServerSelected.observe(
             activity,
-            FunctionObserver(SpeedTestingActivityOnCreate211(activity))
+            FunctionObserver(ApplySelectedServer(activity))
         )
     }
 }

@@ -163,7 +163,7 @@ class SpeedTestingActivity : AppCompatActivity() {
                             }
                             adManager.loadAdaptiveBannerAd(AdView(this), this,
                                 getString(R.string.adaptivespeedtestreportad),
-                                SpeedTestingActivityHandleTestingStatus3
+                                SpeedTestReportBannerCallback
                             ) { }
 
                         }else{
@@ -201,19 +201,19 @@ class SpeedTestingActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 //Observe Testing Status
-                SpeedTestingActivityInitViewModelObservers11(this@SpeedTestingActivity).collect()
+                CollectTestingStatus(this@SpeedTestingActivity).collect()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 //Observe Ping
-                SpeedTestingActivityInitViewModelObservers31(this@SpeedTestingActivity).collect()
+                CollectPing(this@SpeedTestingActivity).collect()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 //Observe Jitter
-                SpeedTestingActivityInitViewModelObservers41(this@SpeedTestingActivity).collect()
+                CollectJitter(this@SpeedTestingActivity).collect()
             }
         }
         lifecycleScope.launch {
@@ -347,8 +347,8 @@ class SpeedTestingActivity : AppCompatActivity() {
             }
         }
     }
-    binding.IVbackpress.setOnClickListener(SpeedTestingActivityExternalSyntheticLambda1(this))
-        binding.TVdisconect.setOnClickListener(SpeedTestingActivityExternalSyntheticLambda2(this))
+    binding.IVbackpress.setOnClickListener(SpeedTestBackClickListener(this))
+        binding.TVdisconect.setOnClickListener(SpeedTestStartStopClickListener(this))
         // Observers are registered after the click listeners, at the end of onCreate.
         initViewModelObservers()
 
@@ -357,13 +357,13 @@ class SpeedTestingActivity : AppCompatActivity() {
     companion object {
         // The back arrow.
         @JvmStatic
-        fun onFirstClick(activity: SpeedTestingActivity, view: View) {
+        fun onBackClick(activity: SpeedTestingActivity, view: View) {
             activity.onBackPressed()
         }
 
         // The start/stop button.
         @JvmStatic
-        fun onSecondClick(activity: SpeedTestingActivity, view: View) {
+        fun onStartStopClick(activity: SpeedTestingActivity, view: View) {
             with(activity) {
                 // testStart toggles the button between start and stop. A finished upload or a failed
                 // URL lookup also sets it back to false.
@@ -384,7 +384,7 @@ class SpeedTestingActivity : AppCompatActivity() {
                     binding.TVdisconect.backgroundTintList =
                         ContextCompat.getColorStateList(this, R.color.blue)
                     // Resets the pointer after a one-second delay instead of immediately.
-                    Handler(mainLooper).postDelayed(SpeedTestingActivityExternalSyntheticLambda0(this), 1000)
+                    Handler(mainLooper).postDelayed(SpeedTestPointerResetTask(this), 1000)
 
                     binding.tvUploadSpeed.clearAnimation()
                     binding.tvDownloadSpeed.clearAnimation()
@@ -394,7 +394,7 @@ class SpeedTestingActivity : AppCompatActivity() {
 
         // Resets the pointer once a stopped test has settled.
         @JvmStatic
-        fun runPending(activity: SpeedTestingActivity) {
+        fun resetPointer(activity: SpeedTestingActivity) {
             activity.binding.pointerSpeedometer.speedTo(0.0f)
         }
     }

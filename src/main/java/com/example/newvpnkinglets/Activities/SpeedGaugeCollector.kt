@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import pk.farimarwat.speedtest.models.TestingStatus
 
-internal class SpeedTestingActivityInitViewModelObservers211(private val activity: SpeedTestingActivity) :
+internal class SpeedGaugeCollector(private val activity: SpeedTestingActivity) :
     FlowCollector<Double> {
     override suspend fun emit(value: Double) {
         // Status is read as each speed arrives, so values after Finished never reach the gauge.

@@ -2,7 +2,7 @@ package com.example.newvpnkinglets.Activities
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpeedTestingActivityInitViewModelObservers311(private val activity: SpeedTestingActivity) :
+internal class PingCollector(private val activity: SpeedTestingActivity) :
     FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Updates the label and mPing; the report reads the label text.

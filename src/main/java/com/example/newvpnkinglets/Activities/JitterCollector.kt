@@ -2,7 +2,7 @@ package com.example.newvpnkinglets.Activities
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpeedTestingActivityInitViewModelObservers411(private val activity: SpeedTestingActivity) :
+internal class JitterCollector(private val activity: SpeedTestingActivity) :
     FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // The report sends this label's text as the jitter extra.

@@ -2,7 +2,7 @@ package com.example.newvpnkinglets.Activities
 
 import pk.farimarwat.speedtest.models.STServer
 
-internal class SpeedTestingActivityOnCreate211(private val activity: SpeedTestingActivity) : (STServer?) -> Unit {
+internal class ApplySelectedServer(private val activity: SpeedTestingActivity) : (STServer?) -> Unit {
 
     override fun invoke(server: STServer?) {
         // A null server leaves the previous mServer and mUrl unchanged.

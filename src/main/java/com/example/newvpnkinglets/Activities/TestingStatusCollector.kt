@@ -6,7 +6,7 @@ import pk.farimarwat.speedtest.models.TestingStatus
 /**
  * Hands each emitted TestingStatus to handleTestingStatus, one at a time, in order.
  */
-internal class SpeedTestingActivityInitViewModelObservers111(private val activity: SpeedTestingActivity) :
+internal class TestingStatusCollector(private val activity: SpeedTestingActivity) :
     FlowCollector<TestingStatus> {
     override suspend fun emit(value: TestingStatus) {
         activity.handleTestingStatus(value)

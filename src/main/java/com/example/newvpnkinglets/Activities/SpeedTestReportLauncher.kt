@@ -2,7 +2,7 @@ package com.example.newvpnkinglets.Activities
 
 import android.content.Intent
 
-internal class SpeedTestingActivityHandleTestingStatus2(private val activity: SpeedTestingActivity) : () -> Unit {
+internal class SpeedTestReportLauncher(private val activity: SpeedTestingActivity) : () -> Unit {
     override fun invoke() {
         // Opens the report screen with the values currently shown
         activity.startActivity(
