@@ -19,24 +19,24 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BaseActivity;
-import unnamed.ConfigBuilder;
+import unnamed.SettingsViews;
 import unnamed.DialogHolder;
 import unnamed.SettingsItemClickListener;
 
 /**
  * Settings screen. It checks that every required view exists in the inflated layout, stores the
- * kept views in a ConfigBuilder binding, and gives each clickable row its own
+ * kept views in a SettingsViews binding, and gives each clickable row its own
  * SettingsItemClickListener index.
  */
 public final class SettingsActivity extends BaseActivity {
 
-    public ConfigBuilder binding;
+    public SettingsViews binding;
     /**
      * Never returns null. If binding is unset, the helper is asked to throw, and if it returns,
      * "throw null" raises a NullPointerException anyway.
      */
-    public final ConfigBuilder getBinding() {
-        ConfigBuilder current = binding;
+    public final SettingsViews getBinding() {
+        SettingsViews current = binding;
 
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,28 +159,19 @@ public final class SettingsActivity extends BaseActivity {
                                                                                     // requirement noted at the inflate call.
                                                                                     ConstraintLayout constraintLayout8 = (ConstraintLayout) contentView;
 
-                                                                                    ConfigBuilder newBinding = new ConfigBuilder(0);
-
-                                                                                    // Binding field names do not describe the views. The
-                                                                                    // casts below depend on this exact mapping: code is
-                                                                                    // the back button and payloadB is the version label.
-                                                                                    // extras is location, sourceName is split tunneling,
-                                                                                    // and eventMillis is restore purchase. autoMetadata
-                                                                                    // is languages, payloadA is share, pseudoId is rate
-                                                                                    // us, uptimeMillis is feedback, productId is privacy
-                                                                                    // policy and encodedPayload is manage subscription.
-                                                                                    newBinding.transportName = constraintLayout8;
-                                                                                    newBinding.code = backButton;
-                                                                                    newBinding.encodedPayload = manageSubscription;
-                                                                                    newBinding.eventMillis = restorePurchase;
-                                                                                    newBinding.uptimeMillis = feedBack;
-                                                                                    newBinding.autoMetadata = languages;
-                                                                                    newBinding.productId = privacyPolicy;
-                                                                                    newBinding.pseudoId = rateUs;
-                                                                                    newBinding.payloadA = share;
-                                                                                    newBinding.payloadB = version;
-                                                                                    newBinding.extras = location;
-                                                                                    newBinding.sourceName = splitTunneling;
+                                                                                    SettingsViews newBinding = new SettingsViews(0);
+                                                                                    newBinding.root = constraintLayout8;
+                                                                                    newBinding.backButton = backButton;
+                                                                                    newBinding.manageSubscription = manageSubscription;
+                                                                                    newBinding.restorePurchase = restorePurchase;
+                                                                                    newBinding.feedback = feedBack;
+                                                                                    newBinding.languages = languages;
+                                                                                    newBinding.privacyPolicy = privacyPolicy;
+                                                                                    newBinding.rateUs = rateUs;
+                                                                                    newBinding.share = share;
+                                                                                    newBinding.version = version;
+                                                                                    newBinding.location = location;
+                                                                                    newBinding.splitTunneling = splitTunneling;
                                                                                     // Must be assigned before any getBinding call, which
                                                                                     // throws while binding is unset.
                                                                                     binding = newBinding;
@@ -189,7 +180,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                     // languages, 5 share, 6 rate us, 7 feedback, 8
                                                                                     // privacy policy, 9 manage subscription. Changing an
                                                                                     // index changes which action the row runs.
-                                                                                    setContentView((ConstraintLayout) getBinding().transportName);
+                                                                                    setContentView(getBinding().root);
                                                                                     // Logged on every onCreate, including when the
                                                                                     // activity is recreated after a configuration
                                                                                     // change.
@@ -202,28 +193,28 @@ public final class SettingsActivity extends BaseActivity {
                                                                                     LanguageActivityLocalization.languageChosen = false;
                                                                                     Log.i("fdskjfkderer", "adsLoadedLang below: " + LanguageActivityLocalization.languageChosen);
 
-                                                                                    ((TextView) getBinding().payloadB).setText("V 5.4.2");
+                                                                                    getBinding().version.setText("V 5.4.2");
 
 
-                                                                                    ((ImageView) getBinding().code).setOnClickListener(new SettingsItemClickListener(this, 0));
+                                                                                    getBinding().backButton.setOnClickListener(new SettingsItemClickListener(this, 0));
 
-                                                                                    ((TextView) getBinding().extras).setOnClickListener(new SettingsItemClickListener(this, 1));
+                                                                                    getBinding().location.setOnClickListener(new SettingsItemClickListener(this, 1));
 
-                                                                                    ((TextView) getBinding().sourceName).setOnClickListener(new SettingsItemClickListener(this, 2));
+                                                                                    getBinding().splitTunneling.setOnClickListener(new SettingsItemClickListener(this, 2));
 
-                                                                                    ((TextView) getBinding().eventMillis).setOnClickListener(new SettingsItemClickListener(this, 3));
+                                                                                    getBinding().restorePurchase.setOnClickListener(new SettingsItemClickListener(this, 3));
 
-                                                                                    ((TextView) getBinding().autoMetadata).setOnClickListener(new SettingsItemClickListener(this, 4));
+                                                                                    getBinding().languages.setOnClickListener(new SettingsItemClickListener(this, 4));
 
-                                                                                    ((TextView) getBinding().payloadA).setOnClickListener(new SettingsItemClickListener(this, 5));
+                                                                                    getBinding().share.setOnClickListener(new SettingsItemClickListener(this, 5));
 
-                                                                                    ((TextView) getBinding().pseudoId).setOnClickListener(new SettingsItemClickListener(this, 6));
+                                                                                    getBinding().rateUs.setOnClickListener(new SettingsItemClickListener(this, 6));
 
-                                                                                    ((TextView) getBinding().uptimeMillis).setOnClickListener(new SettingsItemClickListener(this, 7));
+                                                                                    getBinding().feedback.setOnClickListener(new SettingsItemClickListener(this, 7));
 
-                                                                                    ((TextView) getBinding().productId).setOnClickListener(new SettingsItemClickListener(this, 8));
+                                                                                    getBinding().privacyPolicy.setOnClickListener(new SettingsItemClickListener(this, 8));
 
-                                                                                    ((TextView) getBinding().encodedPayload).setOnClickListener(new SettingsItemClickListener(this, 9));
+                                                                                    getBinding().manageSubscription.setOnClickListener(new SettingsItemClickListener(this, 9));
                                                                                     // Returning here is the only way to skip the
                                                                                     // missing-view error below.
                                                                                     return;
