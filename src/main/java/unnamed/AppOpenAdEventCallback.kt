@@ -44,7 +44,7 @@ class AppOpenAdEventCallback(
 
     private fun finish() {
         manager.runOnMainThread {
-            DialogHolder.hideAdOverlay()
+            DialogHolder.dismissCoverDialog()
             DialogueUtils.dismissWelcomeDialog()
             DialogueUtils.dismissAppOpenBlackOverlay()
             callback.onComplete()

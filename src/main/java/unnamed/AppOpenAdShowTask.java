@@ -45,7 +45,7 @@ public final class AppOpenAdShowTask implements Function0<Unit> {
         // cleared first, so the manager is not left marked as showing.
         if (activity.isFinishing() || activity.isDestroyed()) {
             adManager.isShowing = false;
-            DialogHolder.hideAdOverlay();
+            DialogHolder.dismissCoverDialog();
             DialogHolder.hideLoadingDialog();
             if (showImmediately) {
                 if (adManager.isAdAvailable()) {
@@ -132,7 +132,7 @@ public final class AppOpenAdShowTask implements Function0<Unit> {
                 Log.e("APP_OPEN_AD_LOG", "app open show threw", e);
                 adManager.isShowing = false;
                 adManager.appOpenAd = null;
-                DialogHolder.hideAdOverlay();
+                DialogHolder.dismissCoverDialog();
                 DialogHolder.hideLoadingDialog();
                 callback.onComplete();
             }

@@ -52,7 +52,7 @@ object DialogHolder {
     }
 
     @JvmStatic
-    fun hideAdOverlay() {
+    fun dismissCoverDialog() {
         try {
             coverDialog?.dismiss()
         } catch (e: Exception) {

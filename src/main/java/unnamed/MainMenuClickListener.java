@@ -148,7 +148,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     // After the prompt, the server list opens through the activity's launcher
                     // instead of startActivity.
-                    mainActivity.notificationLauncher.launch(intent, null);
+                    mainActivity.serverListLauncher.launch(intent, null);
                 }
                 return;
             case 4:

@@ -60,14 +60,14 @@ import unnamed.AppEventBus
 import unnamed.CustomerInfoUpdates
 import unnamed.MyAppLambdas
 import unnamed.PrefsHolder
-import unnamed.SharedLambdas
-import unnamed.VpnInterface
+import unnamed.MyAppComponentSupplier
+import unnamed.MyAppComponent
 import unnamed.WindowApiHelper
 
 class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver,
     KoinComponent, GeneratedComponentManagerHolder {
     var isInjected = false
-    private val hiltComponentManager = ApplicationComponentManager(SharedLambdas(this, 23))
+    private val hiltComponentManager = ApplicationComponentManager(MyAppComponentSupplier(this, 23))
 
     override fun generatedComponent(): Any {
 
@@ -83,7 +83,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
         // The flag limits component injection to once per instance.
         if (!isInjected) {
             isInjected = true
-            (hiltComponentManager.generatedComponent() as VpnInterface).injectApplication(UnsafeCasts.unsafeCast(this))
+            (hiltComponentManager.generatedComponent() as MyAppComponent).injectApplication(UnsafeCasts.unsafeCast(this))
 
         }
 

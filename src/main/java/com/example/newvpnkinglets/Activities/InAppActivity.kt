@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.DialogHolder
 import unnamed.InAppClickListener
-import unnamed.KoinViewModelFactory
+import unnamed.InAppKoinProvider
 import unnamed.PlanClickListener
 import unnamed.PrefsHolder
 
@@ -27,11 +27,11 @@ class InAppActivity : BaseActivity() {
 
     // Lazy lookup of the remote config
     private val remoteConfigLazy: Lazy<RemoteConfigViewModel> =
-        lazy(LazyThreadSafetyMode.NONE) { KoinViewModelFactory(this, 1)() as RemoteConfigViewModel }
+        lazy(LazyThreadSafetyMode.NONE) { InAppKoinProvider(this, 1)() as RemoteConfigViewModel }
 
     // Lazy injection for Ad Manager
     private val adManagerLazy: Lazy<AdManager> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinViewModelFactory(this, 0)() as AdManager }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InAppKoinProvider(this, 0)() as AdManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
 
     /** Server list: its result is the chosen server under "serverextra". */
     @JvmField
-    val notificationLauncher: ActivityResultLauncher<Intent> =
+    val serverListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /** The in-app update flow. */

@@ -14,7 +14,7 @@ internal suspend fun MainActivity.showNotConnectedDialog() {
     // After this ten-second wait the activity may have finished or another dialog may be open,
     // which the checks below handle.
     delay(10_000)
-    val launcher = notificationLauncher
+    val launcher = serverListLauncher
     val onTryAgain = { toggleConnection() }
     if (isFinishing || isDestroyed) return
     val existingDialog = ActivityTracker.dialog

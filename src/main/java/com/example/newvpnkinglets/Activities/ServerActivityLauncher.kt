@@ -4,7 +4,7 @@ import android.content.Intent
 
 class ServerActivityLauncher(private val activity: MainActivity) {
     suspend fun run() {
-        // Opens ServerActivity through notificationLauncher on every run.
-        activity.notificationLauncher.launch(Intent(activity, ServerActivity::class.java))
+        // Opens ServerActivity through serverListLauncher on every run.
+        activity.serverListLauncher.launch(Intent(activity, ServerActivity::class.java))
     }
 }

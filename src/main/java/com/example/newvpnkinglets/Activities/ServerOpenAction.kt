@@ -4,8 +4,8 @@ import android.content.Intent
 
 class ServerOpenAction(private val activity: MainActivity) {
     suspend fun run() {
-        // Opens ServerActivity through notificationLauncher, the same way as
+        // Opens ServerActivity through serverListLauncher, the same way as
         // ServerActivityLauncher.
-        activity.notificationLauncher.launch(Intent(activity, ServerActivity::class.java))
+        activity.serverListLauncher.launch(Intent(activity, ServerActivity::class.java))
     }
 }

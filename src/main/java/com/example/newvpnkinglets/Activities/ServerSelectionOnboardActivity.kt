@@ -48,7 +48,7 @@ import kotlin.LazyThreadSafetyMode
 
 import unnamed.BaseActivity
 import unnamed.DialogHolder
-import unnamed.OnboardDependencyProvider
+import unnamed.ServerSelectionOnboardKoinProvider
 import unnamed.PrefsHolder
 import unnamed.ServerSelectionBinding
 import unnamed.ViewUtils
@@ -65,12 +65,12 @@ class ServerSelectionOnboardActivity : BaseActivity() {
      * NONE skips locking, so this lazy must only be read from one thread (the main thread here);
      * the other two use SYNCHRONIZED.
      */
-    private val lazyApiClient by lazy(LazyThreadSafetyMode.NONE, OnboardDependencyProvider(this, 2))
-    private val lazyAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardDependencyProvider(this, 0))
+    private val lazyRemoteConfig by lazy(LazyThreadSafetyMode.NONE, ServerSelectionOnboardKoinProvider(this, 2))
+    private val lazyAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServerSelectionOnboardKoinProvider(this, 0))
     private val servers = ArrayList<Server>()
 
 
-    private val lazyRemoteConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OnboardDependencyProvider(this, 1))
+    private val lazyOvpnViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServerSelectionOnboardKoinProvider(this, 1))
 
     companion object {
         // Companion scope means one instance per process, shared by every instance of this
@@ -87,7 +87,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
      * dispatcher here. A tapped row becomes the saved server (address and config decrypted, as
      * the server list saves them) and the list's tick moves to it.
      */
-    private val onBackPressedCallback = object : ServerAdapter.ServerClickCallback {
+    private val serverClickCallback = object : ServerAdapter.ServerClickCallback {
         override fun onItemClick(server: Server) {
             sharedPreference.saveServer(
                 Server(
@@ -266,7 +266,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
         if (servers.isNotEmpty() && false && AdsSdk.isInitialized()) {
             if (false && AdsSdk.isInitialized()
-                && (lazyApiClient as RemoteConfigViewModel).getRemoteConfig(this)?.allAd?.value == true
+                && (lazyRemoteConfig as RemoteConfigViewModel).getRemoteConfig(this)?.allAd?.value == true
             ) {
                 binding.nativeAdContainer.visibility = View.VISIBLE
                 (lazyAdManager as AdManager).loadNativeAd(
@@ -319,7 +319,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         // current choice.
         serverAdapter = ServerAdapter(
             servers,
-            onBackPressedCallback,
+            serverClickCallback,
             connectedServerX.ipAddress,
             sharedPreference.getServer().cityName == "autoSelect"
         )
@@ -472,7 +472,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
 
     /** Best servers from the API: stored, then shown. */
     private fun fetchBestServers() {
-        (lazyRemoteConfig as OvpnViewModel).getBestServer { fetched ->
+        (lazyOvpnViewModel as OvpnViewModel).getBestServer { fetched ->
             addBestServers(fetched)
             showServers(lazyServerList)
         }

@@ -16,7 +16,7 @@ import com.example.newvpnkinglets.Ads.AdManager
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.R
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
-import com.example.newvpnkinglets.ViewModels.TestmainFragmentViewModel
+import com.example.newvpnkinglets.ViewModels.SpeedTestViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.showPreparingDialogue
 import com.example.newvpnkinglets.databinding.ActivitySpeedTestingBinding
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
@@ -39,7 +39,7 @@ import pk.farimarwat.speedtest.models.TestingStatus
 class SpeedTestingActivity : AppCompatActivity() {
     lateinit var binding: ActivitySpeedTestingBinding
     lateinit var mUrl: String
-    val mViewModel by viewModels<TestmainFragmentViewModel>()
+    val mViewModel by viewModels<SpeedTestViewModel>()
 
     private var mDownloadSpeed: Double = 0.0
     private var mUploadSpeed: Double = 0.0

@@ -39,7 +39,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             Log.d(TAG, "Data Payload: " + remoteMessage.data)
             try {
-                getImage(remoteMessage)
+                showPushNotification(remoteMessage)
             } catch (e: Exception) {
                 Log.d(TAG, "Exception: " + e.message)
             }
@@ -48,22 +48,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
 
-    private fun getImage(remoteMessage: RemoteMessage) {
+    private fun showPushNotification(remoteMessage: RemoteMessage) {
         val data: Map<String, String> = remoteMessage.data
         // All five keys are required. They are assigned in order, so a missing later key leaves
-        // the earlier ConfigServices fields already overwritten.
-        ConfigServices.title = data["title"]!!
-        ConfigServices.content = data["content"]!!
-        ConfigServices.imageUrl = data["imageUrl"]!!
-        ConfigServices.iconUrl = data["iconUrl"]!!
-        ConfigServices.linkUrl = data["linkUrl"]!!
+        // the earlier PushMessage fields already overwritten.
+        PushMessage.title = data["title"]!!
+        PushMessage.content = data["content"]!!
+        PushMessage.imageUrl = data["imageUrl"]!!
+        PushMessage.iconUrl = data["iconUrl"]!!
+        PushMessage.linkUrl = data["linkUrl"]!!
 
 
         // Images are downloaded off the main thread; without them a plain notification is posted
         val imageDownloadThread = Thread {
             try {
-                val mainBitmap = Glide.with(applicationContext).asBitmap().load(ConfigServices.imageUrl).submit().get()
-                val iconBitmap = Glide.with(applicationContext).asBitmap().load(ConfigServices.iconUrl).submit().get()
+                val mainBitmap = Glide.with(applicationContext).asBitmap().load(PushMessage.imageUrl).submit().get()
+                val iconBitmap = Glide.with(applicationContext).asBitmap().load(PushMessage.iconUrl).submit().get()
                 sendNotification(mainBitmap, iconBitmap)
             } catch (e: Exception) {
                 Log.e(TAG, "Image Load Failed: " + e.message)
@@ -95,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             0,
-            Intent("android.intent.action.VIEW", Uri.parse(ConfigServices.linkUrl)),
+            Intent("android.intent.action.VIEW", Uri.parse(PushMessage.linkUrl)),
             PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -104,22 +104,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Channels exist only from API 26. The builder posts to "101", so this channel must carry
         // that id or the notification is not shown there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val adultChannel = NotificationChannel(
+            val channel = NotificationChannel(
                 "101",
                 getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
-            adultChannel.enableLights(true)
-            adultChannel.enableVibration(true)
+            channel.enableLights(true)
+            channel.enableVibration(true)
             // 0 ms delay, then vibrate 1000 ms, pause 500 ms, vibrate 1000 ms.
-            adultChannel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
-            notificationManager.createNotificationChannel(adultChannel)
+            channel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
+            notificationManager.createNotificationChannel(channel)
         }
 
         val notificationBuilder = NotificationCompat.Builder(this, "101")
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_notification)
-        notificationBuilder.setContentTitle(ConfigServices.title)
-        notificationBuilder.setContentText(ConfigServices.content)
+        notificationBuilder.setContentTitle(PushMessage.title)
+        notificationBuilder.setContentText(PushMessage.content)
         notificationBuilder.setAutoCancel(true)
         // setSound also sets the default stream and sonification/notification audio attributes.
         notificationBuilder.setSound(soundUri)

@@ -13,7 +13,7 @@ import com.example.newvpnkinglets.Activities.ServerActivity
 import com.example.newvpnkinglets.Activities.ServerSelectionOnboardActivity
 import com.example.newvpnkinglets.DataClasess.BestServer
 import com.example.newvpnkinglets.R
-import com.example.newvpnkinglets.VpnBussinessLogic.HandlerWeak
+import com.example.newvpnkinglets.VpnBussinessLogic.MainThreadHandler
 import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
@@ -50,7 +50,7 @@ class AllFragment : Fragment() {
     private var request: Request? = null
     private var servers: MutableList<Server> = ArrayList()
     private var mCall: Call? = null
-    private var handler = HandlerWeak()
+    private var handler = MainThreadHandler()
 
     /**
      * The list holds servers with encrypted address and config, so both are decrypted before the
@@ -83,7 +83,7 @@ class AllFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        handler = HandlerWeak()
+        handler = MainThreadHandler()
         dbHelper = DbHelper.getInstance(requireContext())
         sharedPreference = SharedPreference(requireContext())
         sharePrefs = PrefsHolder.init(requireContext())!!
@@ -97,7 +97,7 @@ class AllFragment : Fragment() {
 
         setupSwipeRefreshLayout()
         setupRecyclerView()
-        updateAutoSelect()
+        attachEmptyView()
         // Inside the onboarding flow the list is fixed to what is already loaded, so
         // pull-to-refresh is switched off.
         if (requireContext() is ServerSelectionOnboardActivity) {
@@ -115,12 +115,12 @@ class AllFragment : Fragment() {
         // appMarker2 is sent as the request's "key" header. If it is still empty, Remote Config is
         // initialised first and the fetch runs in its callback.
         if (RemoteConfigManager.appMarker2.isNotEmpty()) {
-            getApiDataFromFirebaseAndMakeRequest()
+            requestServers()
         } else {
             val remoteConfigManager = RemoteConfigManager()
             remoteConfigManager.init(requireContext()) {
                 // The registration calls back on a worker thread; the fetch touches the views.
-                handler.post { getApiDataFromFirebaseAndMakeRequest() }
+                handler.post { requestServers() }
             }
         }
 
@@ -132,7 +132,7 @@ class AllFragment : Fragment() {
         arrayListOf()
     }
 
-    private fun getApiDataFromFirebaseAndMakeRequest() {
+    private fun requestServers() {
         // Both lists are rebuilt from scratch on every refresh.
         bestServersList.clear()
         freeServersList.clear()
@@ -189,7 +189,7 @@ class AllFragment : Fragment() {
 
     private fun loadServerList(serverList: List<Server>) {
         ServerActivity.mutableLiveDataServerList.postValue(true)
-        // Appends to the list cleared in getApiDataFromFirebaseAndMakeRequest. The held best
+        // Appends to the list cleared in requestServers. The held best
         // servers are merged afterwards, and the whole list is written to the database.
         freeServersList.addAll(serverList)
         try {
@@ -292,7 +292,7 @@ class AllFragment : Fragment() {
         )
     }
 
-    private fun updateAutoSelect() {
+    private fun attachEmptyView() {
         val mActivity = requireActivity() as ServerActivity
         // The screen's "no servers" placeholder is the list's empty view.
         binding.recyclerview.setEmptyView(mActivity.binding.groupPlaceholder)

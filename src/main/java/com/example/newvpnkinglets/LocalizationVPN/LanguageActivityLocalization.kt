@@ -28,7 +28,7 @@ import unnamed.ActivityLanguageBinding
 import unnamed.BaseActivity
 import unnamed.BuildConfig
 import unnamed.DialogHolder
-import unnamed.LocalizationViewModelProvider
+import unnamed.LanguageKoinProvider
 import unnamed.PrefsHolder
 import unnamed.ViewUtils
 
@@ -36,7 +36,7 @@ class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
     private lateinit var binding: ActivityLanguageBinding
     private val languages = ArrayList<LanguageModelNewTranslator>()
     private val adManager: AdManager by lazy {
-        LocalizationViewModelProvider(this, 0).invoke() as AdManager
+        LanguageKoinProvider(this, 0).invoke() as AdManager
     }
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var sharePrefs : PrefsHolder
@@ -47,7 +47,7 @@ class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
      * NONE is enough because this is only read from main-thread code in this class.
      */
     private val remoteConfig: RemoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        LocalizationViewModelProvider(this, 1).invoke() as RemoteConfigViewModel
+        LanguageKoinProvider(this, 1).invoke() as RemoteConfigViewModel
     }
 
     companion object {

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.AdapterObserver;
+import unnamed.EmptyViewAdapterObserver;
 
 public class EmptyRecyclerView extends RecyclerView {
 
     public View emptyView;
-    public final AdapterObserver adapterDataObserver = new AdapterObserver(this, 0);
+    public final EmptyViewAdapterObserver adapterDataObserver = new EmptyViewAdapterObserver(this, 0);
 
     public EmptyRecyclerView(Context context) {
         super(context);

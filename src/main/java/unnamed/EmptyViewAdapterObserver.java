@@ -10,11 +10,11 @@ import com.example.newvpnkinglets.VpnBussinessLogic.widget.EmptyRecyclerView;
  * Watches the adapter of an EmptyRecyclerView: while the adapter holds no items, its empty view
  * shows in place of the list. The int names the observed case; EmptyRecyclerView uses 0.
  */
-public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
+public final class EmptyViewAdapterObserver extends RecyclerView.AdapterDataObserver {
     private final EmptyRecyclerView recyclerView;
     private final int kind;
 
-    public AdapterObserver(EmptyRecyclerView recyclerView, int kind) {
+    public EmptyViewAdapterObserver(EmptyRecyclerView recyclerView, int kind) {
         this.recyclerView = recyclerView;
         this.kind = kind;
     }

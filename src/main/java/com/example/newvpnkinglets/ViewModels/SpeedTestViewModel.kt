@@ -27,7 +27,7 @@ import pk.farimarwat.speedtest.network.ApiStatus
  * then download, then upload, each started by the screen). Speeds are in Mbps with two decimals,
  * ping and jitter in milliseconds. Made with the Application by the default factory.
  */
-class TestmainFragmentViewModel(mContext: Application) : AndroidViewModel(mContext) {
+class SpeedTestViewModel(mContext: Application) : AndroidViewModel(mContext) {
 
     private val client = SpeedTestClient(mContext.getString(R.string.api_base_url))
 

@@ -3,6 +3,6 @@ package unnamed
 import com.example.newvpnkinglets.MyApp
 
 /** The app's Hilt singleton component, as MyApp uses it: it injects the application. */
-interface VpnInterface {
+interface MyAppComponent {
     fun injectApplication(app: MyApp)
 }

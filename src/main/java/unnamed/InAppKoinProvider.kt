@@ -11,7 +11,7 @@ import org.koin.viewmodel.resolveViewModel
  * Kind 0 fetches AdManager from the activity's Koin scope. Other kinds resolve
  * RemoteConfigViewModel in the activity's viewModelStore, so it survives configuration changes.
  */
-class KoinViewModelFactory(@JvmField val activity: InAppActivity, @JvmField val kind: Int) : () -> Any? {
+class InAppKoinProvider(@JvmField val activity: InAppActivity, @JvmField val kind: Int) : () -> Any? {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = when (kind) {
         0 -> activity.getKoinScope().get<Any>(

@@ -7,4 +7,4 @@ import android.os.Looper
  * A main-thread Handler with no callback of its own (nothing refers back to its owner), used to
  * bring network results to the UI thread.
  */
-class HandlerWeak : Handler(Looper.getMainLooper())
+class MainThreadHandler : Handler(Looper.getMainLooper())

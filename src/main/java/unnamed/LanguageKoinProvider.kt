@@ -6,7 +6,7 @@ import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
-class LocalizationViewModelProvider(
+class LanguageKoinProvider(
     @JvmField val activity: LanguageActivityLocalization,
     @JvmField val kind: Int
 ) : () -> Any? {

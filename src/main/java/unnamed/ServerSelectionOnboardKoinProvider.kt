@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
-class OnboardDependencyProvider(
+class ServerSelectionOnboardKoinProvider(
     val onboardActivity: ServerSelectionOnboardActivity,
     val which: Int
 ) : () -> Any? {
