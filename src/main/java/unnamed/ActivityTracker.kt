@@ -14,7 +14,7 @@ object ActivityTracker {
 
     /** The home screen's not-connected dialog while it is open. */
     @JvmField
-    var dialog: android.app.Dialog? = null
+    var notConnectedDialog: android.app.Dialog? = null
 
     @JvmStatic
     fun currentActivity(): Activity? = MyApp.currentActivityRef?.get()

@@ -70,7 +70,7 @@ object DialogHolder {
      * runs [onExit]. Opened from the splash path, a tap after the countdown leaves the whole app.
      */
     @JvmStatic
-    fun show(activity: MainActivity, isFromSplash: Boolean, onExit: () -> Unit) {
+    fun showExitSheet(activity: MainActivity, isFromSplash: Boolean, onExit: () -> Unit) {
         if (!canShowDialog(activity)) return
         val dialog = BottomSheetDialog(activity, R.style.BottomSheetTheme)
         val view = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_back_press, null)

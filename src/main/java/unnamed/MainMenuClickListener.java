@@ -87,8 +87,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, RevenueCatActivity.class).putExtra("screenName", Constants.INSTANCE.getHOME_CARD_PAYWALL_SCREEN()));
                 return;
             case 3:
-                // While statusHandled is set, a connect click does nothing at all.
-                if (activity.statusHandled) {
+                // While userDisconnecting is set, a connect click does nothing at all.
+                if (activity.userDisconnecting) {
                     return;
                 }
                 SharedPref sharedPref = activity.sharedPref;

@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
 
     /** Set while a disconnect asked for by the user is being carried out. */
     @JvmField
-    var statusHandled = false
+    var userDisconnecting = false
 
     @JvmField
     var flagLoaded = false
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     var serverSelected = false
 
     /** Set while the connected native ad is in place. */
-    var isUpdating = false
+    var connectedNativeAdShown = false
 
     /** The engine state as text; the "Disconnected" notification shows it. */
     var connectionState = ""
@@ -232,8 +232,8 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
     }
 
     /** Disconnect: the engine ends the session and reports NOPROCESS, which opens the report. */
-    fun stopTimer() {
-        statusHandled = true
+    fun disconnect() {
+        userDisconnecting = true
         vpnJob?.cancel()
         OpenVpnApi.stopVpn(this)
     }
@@ -255,14 +255,14 @@ class MainActivity : BaseActivity(), OnUserEarnedRewardListener {
             OpenVPNService.STATE_NOPROCESS -> {
                 isConnecting = false
                 connectionState = "Disconnected"
-                if (vpnConnected || statusHandled) {
+                if (vpnConnected || userDisconnecting) {
                     vpnConnected = false
                     formattedTime = AppConstants.formatDuration(VpnTimerService.getSessionSeconds())
                     updateConnectionUi(false)
                     lifecycleScope.launch {
                         DisconnectDoneTask(this@MainActivity).run()
-                        stopVpnBody()
-                        statusHandled = false
+                        afterDisconnect()
+                        userDisconnecting = false
                     }
                 } else {
                     // A failed start: the not-connected dialog follows when vpnJob times out.

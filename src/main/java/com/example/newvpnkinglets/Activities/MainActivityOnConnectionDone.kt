@@ -13,16 +13,16 @@ suspend fun MainActivity.onConnectionDone() {
     // Stops the pending vpnJob before the connected state is applied.
     vpnJob?.cancel()
 
-    ActivityTracker.dialog?.dismiss()
+    ActivityTracker.notConnectedDialog?.dismiss()
     // Clears the shared reference so later code does not see a dialog that was already dismissed.
-    ActivityTracker.dialog = null
+    ActivityTracker.notConnectedDialog = null
 
     // ---- Analytics ----
     AnalyticsUtils.logEvent("HomeScreenConnectionDone", null)
 
     // ---- Delay & State ----
-    if (!statusHandled) {
-        // vpnConnected is set only when statusHandled is still false.
+    if (!userDisconnecting) {
+        // vpnConnected is set only when userDisconnecting is still false.
         vpnConnected = true
     }
     delay(60)
@@ -45,13 +45,13 @@ suspend fun MainActivity.onConnectionDone() {
         getString(R.string.new_interconnectedad)
         ) {
             PrefsHolder.setInterShowFirst(true)
-            if (!isUpdating && ActivityTracker.shouldShowAds()
+            if (!connectedNativeAdShown && ActivityTracker.shouldShowAds()
                 && remoteConfig.getRemoteConfig(this@onConnectionDone)?.nativeSmallHomeConnectedAd?.value == true
                 && remoteConfig.getRemoteConfig(this@onConnectionDone)?.nativeSmallAllAd?.value == true
                 && remoteConfig.getRemoteConfig(this@onConnectionDone)?.allAd?.value == true
             ) {
-                // isUpdating blocks another native load until showDisconnectDialog resets it.
-                isUpdating = true
+                // connectedNativeAdShown blocks another native load until showDisconnectDialog resets it.
+                connectedNativeAdShown = true
                 mbinding.adviewConnected.visibility = View.VISIBLE
                 mbinding.advConnected.visibility = View.GONE
                 adManager.loadNativeAd(
@@ -72,12 +72,12 @@ suspend fun MainActivity.onConnectionDone() {
         PrefsHolder.init(this)
         PrefsHolder.setInterShowFirst(true)
         // When a native ad is already in place, both containers keep their current visibility.
-        if(!isUpdating) {
+        if(!connectedNativeAdShown) {
             if(ActivityTracker.shouldShowAds()
                 && remoteConfig.getRemoteConfig(this)?.nativeSmallHomeConnectedAd?.value == true
                 && remoteConfig.getRemoteConfig(this)?.nativeSmallAllAd?.value == true
                 && remoteConfig.getRemoteConfig(this)?.allAd?.value == true) {
-                isUpdating = true
+                connectedNativeAdShown = true
 
                 mbinding.adviewConnected.visibility = View.VISIBLE
                 mbinding.advConnected.visibility = View.GONE

@@ -4,6 +4,6 @@ import unnamed.DialogHolder
 
 fun MainActivity.showBackPressDialog() {
     // finish() is passed as the callback, so the activity closes only through the dialog.
-    DialogHolder.show(this, false) { finish() }
+    DialogHolder.showExitSheet(this, false) { finish() }
 
 }

@@ -25,7 +25,7 @@ fun MainActivity.showDisconnectDialog(){
         timerService.stopSelf()
         PrefsHolder.setInterShowFirst(false)
         AnalyticsUtils.logEvent("ConfirmDisconnectHomeScreen", null)
-        stopTimer()
+        disconnect()
     }
     val inflater: LayoutInflater = LayoutInflater.from(this)
     val disconnectLayout: View = inflater.inflate(R.layout.disconnect_dialog, null)
@@ -57,5 +57,5 @@ fun MainActivity.showDisconnectDialog(){
         dialog.show()
     }
     // This runs whether or not the dialog was shown, so the next connection can load a native ad.
-    isUpdating = false
+    connectedNativeAdShown = false
 }

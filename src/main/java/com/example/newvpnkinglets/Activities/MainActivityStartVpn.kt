@@ -8,7 +8,7 @@ import java.io.IOException
 import unnamed.DialogHolder
 import unnamed.PrefsHolder
 
-internal suspend fun MainActivity.startVpnBody() {
+internal suspend fun MainActivity.startVpn() {
     try {
         refreshTimerDisplay()
         val selectedServerList = selectedServer!!

@@ -17,7 +17,7 @@ internal suspend fun MainActivity.showNotConnectedDialog() {
     val launcher = serverListLauncher
     val onTryAgain = { toggleConnection() }
     if (isFinishing || isDestroyed) return
-    val existingDialog = ActivityTracker.dialog
+    val existingDialog = ActivityTracker.notConnectedDialog
     // Only one tracked dialog is shown at a time; if the current one is still showing, this one is
     // skipped.
     if (existingDialog != null && existingDialog.isShowing) return
@@ -41,15 +41,15 @@ internal suspend fun MainActivity.showNotConnectedDialog() {
         .setCancelable(true)
         .create()
     // The dialog is stored before show() so later callers see it as the current dialog.
-    ActivityTracker.dialog = dialog
-    dialog?.setOnDismissListener { ActivityTracker.dialog = null }
-    ActivityTracker.dialog?.show()
+    ActivityTracker.notConnectedDialog = dialog
+    dialog?.setOnDismissListener { ActivityTracker.notConnectedDialog = null }
+    ActivityTracker.notConnectedDialog?.show()
     tryAgainButton.setOnClickListener {
-        ActivityTracker.dialog?.dismiss()
+        ActivityTracker.notConnectedDialog?.dismiss()
         onTryAgain()
     }
     changeServerButton.setOnClickListener {
-        ActivityTracker.dialog?.dismiss()
+        ActivityTracker.notConnectedDialog?.dismiss()
         if (!isFinishing && !isDestroyed) launcher.launch(Intent(this, ServerActivity::class.java))
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.unblock.fast.secure.vpn.proxy.R
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 
-internal suspend fun MainActivity.stopVpnBody() {
+internal suspend fun MainActivity.afterDisconnect() {
     if (false && MyApp.showAds) {
         // All three remote flags must be true; a null config or flag counts as not true.
         if (remoteConfig.getRemoteConfig(this)?.interHomeDisConnectedAd?.value == true &&

@@ -66,7 +66,7 @@ class SplashScreen : BaseActivity() {
     lateinit var sharePrefs: PrefsHolder
     lateinit var dbHelper: DbHelper
     var interstitialDisabled = false
-    var hasOnboarded = false
+    var useInterstitialSplash = false
     var configFetched = false
     var adsReady = false
     var navigated = false
@@ -83,7 +83,7 @@ class SplashScreen : BaseActivity() {
 
     private val adManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AdManager>() }
 
-    internal val analyticsTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppOpenAdManager>() }
+    internal val lazyAppOpenAdManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppOpenAdManager>() }
 
     private val locationRepository = lazy { SharedPreference(this) }
     private val ovpnViewModel: OvpnViewModel by viewModel()
@@ -177,7 +177,7 @@ class SplashScreen : BaseActivity() {
         }
     }
 
-    val remoteConfigManager: RemoteConfigViewModel?
+    val remoteConfigViewModel: RemoteConfigViewModel?
         get() = remoteConfigHolder
 
 
@@ -274,9 +274,9 @@ class SplashScreen : BaseActivity() {
 
                 // Top, bottom and center are mutually exclusive: only the first placement whose
                 // own flag is on is loaded, and each also needs adaptiveAllAd and allAd.
-                if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdTop?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                if (remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdTop?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
                 ) {
                     mBinding.splashBannerTop.visibility = View.VISIBLE
                     // The second callback hides the top container again when the banner fails, so
@@ -288,9 +288,9 @@ class SplashScreen : BaseActivity() {
                         {},
                         { mBinding.splashBannerTop.visibility = View.GONE }
                     )
-                } else if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdBottom?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                } else if (remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdBottom?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
                 ) {
                     mBinding.splashBannerBottom.visibility = View.VISIBLE
                     getAdManager().loadAdaptiveBannerAd(
@@ -300,9 +300,9 @@ class SplashScreen : BaseActivity() {
                         {},
                         { mBinding.splashBannerBottom.visibility = View.GONE }
                     )
-                } else if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdCenter?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                } else if (remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.adaptiveSplashAdCenter?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.adaptiveAllAd?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
                 ) {
                     mBinding.splashBannerCenter.visibility = View.VISIBLE
                     getAdManager().loadAdaptiveBannerAd(
@@ -316,9 +316,9 @@ class SplashScreen : BaseActivity() {
 
                 // Independent of the banner choice above: a small native ad can load alongside
                 // whichever banner was picked.
-                if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativesmall_home_splash_ad?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativeSmallAllAd?.value == true
-                    && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                if (remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.nativesmall_home_splash_ad?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.nativeSmallAllAd?.value == true
+                    && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
                 ) {
                     mBinding.nativeSmallContainer.visibility = View.VISIBLE
                     getAdManager().loadNativeAd(
@@ -342,16 +342,16 @@ class SplashScreen : BaseActivity() {
                         getAdManager().loadNativeAd(getString(R.string.new_languagesmallnativeid), {}, {})
                     } else {
                         Constants.isSmallLanguageNativeLoadCalled = false
-                        if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativeLargeLanguagesAd?.value == true
-                            && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.nativeLargeAllAd?.value == true
-                            && remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
+                        if (remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.nativeLargeLanguagesAd?.value == true
+                            && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.nativeLargeAllAd?.value == true
+                            && remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true
                         ) {
                             getAdManager().loadNativeAd(getString(R.string.new_nativelargelanguagesad), {}, {})
                         }
                     }
                 } else if (RemoteConfigManager.server_onboarding_native && MyApp.canRequestAds && false) {
                     if (sharePrefs.isOnboardingShown() == true) {
-                        if (remoteConfigManager?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true) {
+                        if (remoteConfigViewModel?.getRemoteConfig(this@SplashScreen)?.allAd?.value == true) {
                             getAdManager().loadNativeAd(getString(R.string.new_nov_25_server_onboarding_native), {}, {})
                         }
                     }
@@ -403,7 +403,7 @@ class SplashScreen : BaseActivity() {
 
                 CoroutineScope(Dispatchers.Main).launch { waitForConfigThenShowAppOpen() }
 
-                CoroutineScope(Dispatchers.Main).launch { showAppOpenAd() }
+                CoroutineScope(Dispatchers.Main).launch { moveToHomeAfterTimeout() }
             }
         }
     }
@@ -461,7 +461,7 @@ class SplashScreen : BaseActivity() {
 
         val observeRemoteConfig = false
         if (observeRemoteConfig) {
-            val configManager = remoteConfigManager
+            val configManager = remoteConfigViewModel
             if (configManager != null) {
                 val configLiveData = configManager.configLiveData
                 if (configLiveData != null) {
@@ -470,9 +470,9 @@ class SplashScreen : BaseActivity() {
             }
             lifecycleScope.launch {
                 AnalyticsUtils.logEvent("SplashRemoteCall", null)
-                val remoteConfigManager = this@SplashScreen.remoteConfigManager
-                if (remoteConfigManager != null) {
-                    val fetchTask: Task<Boolean> = remoteConfigManager.remoteConfigWrapper.getFirebaseRemoteConfig().fetchAndActivate()
+                val remoteConfigViewModel = this@SplashScreen.remoteConfigViewModel
+                if (remoteConfigViewModel != null) {
+                    val fetchTask: Task<Boolean> = remoteConfigViewModel.remoteConfigWrapper.getFirebaseRemoteConfig().fetchAndActivate()
                     fetchTask.addOnCompleteListener { configFetched = true }
                     fetchTask.addOnFailureListener { Log.e("SplashScreen", "Remote config fetch failed", it) }
                 }
@@ -585,11 +585,11 @@ private suspend fun SplashScreen.waitForConfigThenShowAppOpen() {
     // Without a fetched config, the ad type decides between the interstitial and the app open
     // path.
     if (!configFetched) {
-        hasOnboarded = isInterstitialAdType()
+        useInterstitialSplash = isInterstitialAdType()
     }
 
     if (false && MyApp.showAds) {
-        if (hasOnboarded) {
+        if (useInterstitialSplash) {
             AnalyticsUtils.logEvent("coroutineShowInterCall", null)
             showInterstitial()
         } else {
@@ -600,15 +600,15 @@ private suspend fun SplashScreen.waitForConfigThenShowAppOpen() {
                 AnalyticsUtils.logEvent("AppOpenAdShowCalled", null)
                 // All three flags must be true; a null manager or a missing key counts as false
                 // and leads home.
-                if(remoteConfigManager?.getRemoteConfig(
+                if(remoteConfigViewModel?.getRemoteConfig(
                         this
-                    )?.appopenSplashAd?.value == true && remoteConfigManager?.getRemoteConfig(
+                    )?.appopenSplashAd?.value == true && remoteConfigViewModel?.getRemoteConfig(
                         this
-                    )?.appopenAllAd?.value == true && remoteConfigManager?.getRemoteConfig(
+                    )?.appopenAllAd?.value == true && remoteConfigViewModel?.getRemoteConfig(
                         this
                     )?.allAd?.value == true){
                     Log.i("INTER_AD_LOG", "splash app open show call: ")
-                    val appOpenAdManager = analyticsTracker.value
+                    val appOpenAdManager = lazyAppOpenAdManager.value
                     if (appOpenAdManager != null) {
                         appOpenAdManager.showAdIfAvailable(true, this) { moveToHome() }
                     } else {
@@ -617,7 +617,7 @@ private suspend fun SplashScreen.waitForConfigThenShowAppOpen() {
                     // Starts an 8 second fallback alongside the show call, so a stalled app open
                     // ad still ends on the home screen.
                     CoroutineScope(Dispatchers.IO).launch {
-                        showAppOpenAd()
+                        moveToHomeAfterTimeout()
                     }
                 }
                 else{
@@ -632,11 +632,11 @@ private suspend fun SplashScreen.waitForConfigThenShowAppOpen() {
     }
 }
 
-private suspend fun SplashScreen.showAppOpenAd() {
+private suspend fun SplashScreen.moveToHomeAfterTimeout() {
     delay(8000.milliseconds)
 
     // Fall back to home unless navigation already happened or the app open ad is showing
-    if (!navigated && analyticsTracker.value?.isShowing != true) {
+    if (!navigated && lazyAppOpenAdManager.value?.isShowing != true) {
         moveToHome()
     }
 }

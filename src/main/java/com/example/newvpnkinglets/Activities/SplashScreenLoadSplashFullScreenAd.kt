@@ -24,13 +24,13 @@ suspend fun SplashScreen.loadSplashFullScreenAd() {
     }
 
     // Evaluated after the wait, so a timeout still decides using the current flag state.
-    hasOnboarded = isInterstitialAdType()
+    useInterstitialSplash = isInterstitialAdType()
     configFetched = true
 
     Log.i("INTER_AD_LOG", "splash full ad type: ${RemoteConfigManager.splash_ad_type}")
-    if (hasOnboarded) {
+    if (useInterstitialSplash) {
 
-        val rcClient = remoteConfigManager?.getRemoteConfig(this)
+        val rcClient = remoteConfigViewModel?.getRemoteConfig(this)
 
         // Only an explicit false disables; a null client or value still requests the ad.
         if (rcClient?.allAd?.value == false || rcClient?.interAllAd?.value == false) {
@@ -60,17 +60,17 @@ suspend fun SplashScreen.loadSplashFullScreenAd() {
         }
 
     } else {
-        val rcClient = remoteConfigManager?.getRemoteConfig(this)
+        val rcClient = remoteConfigViewModel?.getRemoteConfig(this)
         // Each switch must be exactly true, so a missing config skips the app-open ad.
         if (rcClient?.appopenSplashAd?.value == true &&
-            remoteConfigManager?.getRemoteConfig(this)?.appopenAllAd?.value == true &&
-            remoteConfigManager?.getRemoteConfig(this)?.allAd?.value == true
+            remoteConfigViewModel?.getRemoteConfig(this)?.appopenAllAd?.value == true &&
+            remoteConfigViewModel?.getRemoteConfig(this)?.allAd?.value == true
         ) {
 
             Log.i("INTER_AD_LOG", "moveToHome after if: ")
             AnalyticsUtils.logEvent("SplashLoadAppOpenRemote", null)
 
-            analyticsTracker.value
+            lazyAppOpenAdManager.value
                 ?.loadAd(
                     this,
                     true,

@@ -62,7 +62,7 @@ public final class VpnPermissionResultListener implements ActivityResultCallback
                     AnalyticsUtils.logEvent("HomeScreenStartVpnConnection" ,null);
                     // Runs in a scope built from the IO context, not the activity's lifecycle
                     // scope, so it is not cancelled with the activity.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainActivityStartVpnKt.startVpnBody(activity, c));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainActivityStartVpnKt.startVpn(activity, c));
                     return;
                 }
             }
