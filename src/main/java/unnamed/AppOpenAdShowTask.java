@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -97,18 +98,16 @@ public final class AppOpenAdShowTask implements Function0<Unit> {
                 Window window = coverDialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(android.R.color.black);
-                    // -1 is MATCH_PARENT for both width and height.
-                    window.setLayout(-1, -1);
-                    // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The status and
-                    // navigation bar colours below only take effect with it set.
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    // The status and navigation bar colours below only take effect with this flag set.
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(Color.BLACK);
                     window.setNavigationBarColor(Color.BLACK);
                 }
 
                 View coverView = new View(activity);
                 coverView.setBackgroundColor(Color.BLACK);
-                coverView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                coverView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 coverDialog.setContentView(coverView);
                 // Stored before show(), so the dismissal step on the next run still finds it even
                 // if show() throws.

@@ -14,7 +14,7 @@ public final class ServerPreferences {
     public ServerPreferences(Context context) {
 
         context.getClass();
-        SharedPreferences preferences = context.getSharedPreferences("VPNPreference", 0);
+        SharedPreferences preferences = context.getSharedPreferences("VPNPreference", Context.MODE_PRIVATE);
         preferences.getClass();
         this.preferences = preferences;
         SharedPreferences.Editor edit = this.preferences.edit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.fonts.FontVariationAxis;
@@ -105,13 +106,12 @@ public abstract class TextViewFontCompat {
     }
 
     public static void setAutoSizeUniform(TextView view, int minTextSize, int maxTextSize, int stepGranularity) {
-        // The trailing 0 is TypedValue.COMPLEX_UNIT_PX, so sizes are in pixels.
-        view.setAutoSizeTextTypeUniformWithConfiguration(minTextSize, maxTextSize, stepGranularity, 0);
+        view.setAutoSizeTextTypeUniformWithConfiguration(minTextSize, maxTextSize, stepGranularity, TypedValue.COMPLEX_UNIT_PX);
     }
 
     public static void setAutoSizePresetSizes(TextView view, int[] sizes) {
-        // Preset sizes are in pixels as well, for the same reason.
-        view.setAutoSizeTextTypeUniformWithPresetSizes(sizes, 0);
+        // Preset sizes are in pixels as well.
+        view.setAutoSizeTextTypeUniformWithPresetSizes(sizes, TypedValue.COMPLEX_UNIT_PX);
     }
 
     public static String getFontVariationSettings(TextView view) {

@@ -171,7 +171,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
             // A mode of 0 is MODE_PRIVATE.
             if (PrefsHolder.instance == null) {
                 PrefsHolder.instance = PrefsHolder()
-                PrefsHolder.preferences = context.getSharedPreferences("VPN_PREF", 0)
+                PrefsHolder.preferences = context.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
             }
             val prefsHolder = PrefsHolder.instance
             // A missing holder counts as no subscription and no ad-only purchase, so showAds stays
@@ -230,7 +230,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
             // saved only after a successful decrypt, so any failure leaves it unchanged and the
             // next call retries.
             if (savedCaid != Constants.ipa_id) {
-                val sharedPreferences = getSharedPreferences("app_prefs", 0)
+                val sharedPreferences = getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
                 // The device id lives in a separate "app_prefs" file. It is generated once and
                 // reused, so every registration sends the same id.
                 var deviceId = sharedPreferences.getString("APP_GUID", null)

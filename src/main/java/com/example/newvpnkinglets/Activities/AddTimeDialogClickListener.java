@@ -1,5 +1,6 @@
 package com.example.newvpnkinglets.Activities;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -44,7 +45,7 @@ public final class AddTimeDialogClickListener implements View.OnClickListener {
 
         MainActivity context = this.activity;
 
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         systemService.getClass();
 
@@ -60,10 +61,8 @@ public final class AddTimeDialogClickListener implements View.OnClickListener {
 
             if (capabilities != null) {
 
-                // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. Toast duration 0 is
-                // LENGTH_SHORT.
-                if (!capabilities.hasTransport(1) && !capabilities.hasTransport(0) && !capabilities.hasTransport(3)) {
-                    Toast.makeText(context, context.getString(i2), 0).show();
+                if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                    Toast.makeText(context, context.getString(i2), Toast.LENGTH_SHORT).show();
 
                     return;
                 }
@@ -71,7 +70,7 @@ public final class AddTimeDialogClickListener implements View.OnClickListener {
                 // A shared static flag. While it is set, a second request only shows a toast and
                 // starts nothing.
                 if (Constants.INSTANCE.isRewardedADLoading()) {
-                    Toast.makeText(context, context.getString(R.string.ad_is_loading), 0).show();
+                    Toast.makeText(context, context.getString(R.string.ad_is_loading), Toast.LENGTH_SHORT).show();
 
                     return;
 
@@ -85,6 +84,6 @@ public final class AddTimeDialogClickListener implements View.OnClickListener {
         }
 
         // Reached when there is no active network or its capabilities are null.
-        Toast.makeText(context, context.getString(i2), 0).show();
+        Toast.makeText(context, context.getString(i2), Toast.LENGTH_SHORT).show();
     }
 }

@@ -75,7 +75,7 @@ public final class ConnectionReportActivity extends BaseActivity {
     public final void loadAdaptiveBanner() {
         WeakReference reference = MyApp.currentActivityRef;
         if (!ActivityTracker.shouldShowAds()) {
-            ((RelativeLayout) getBinding().rlAd).setVisibility(8);
+            ((RelativeLayout) getBinding().rlAd).setVisibility(View.GONE);
             return;
         }
         // The banner is shown only when all three remote ad flags are enabled.
@@ -95,13 +95,13 @@ public final class ConnectionReportActivity extends BaseActivity {
                             if (r5 != null) {
                                 RemoteClient.RemoteDefaultVal r6 = r5.getAllAd();
                                 if (r6 != null && r6.getValue()) {
-                                    ((RelativeLayout) getBinding().rlAd).setVisibility(0);
+                                    ((RelativeLayout) getBinding().rlAd).setVisibility(View.VISIBLE);
                                     ((AdManager) this.adManager.getValue()).loadAdaptiveBannerAd(new AdView(this), this, getString(R.string.new_nov_25_report_adaptive_banner), adView -> {
                                         getBinding().rlAd.removeAllViews();
                                         getBinding().rlAd.addView((View) adView);
                                         return Unit.INSTANCE;
                                     }, () -> {
-                                        getBinding().rlAd.setVisibility(8);
+                                        getBinding().rlAd.setVisibility(View.GONE);
                                         return Unit.INSTANCE;
                                     });
                                     // Returns at once so the hide at the end of the method does
@@ -114,7 +114,7 @@ public final class ConnectionReportActivity extends BaseActivity {
                 }
             }
         }
-        ((RelativeLayout) getBinding().rlAd).setVisibility(8);
+        ((RelativeLayout) getBinding().rlAd).setVisibility(View.GONE);
     }
 
     @Override

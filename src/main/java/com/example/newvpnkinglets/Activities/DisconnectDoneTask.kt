@@ -69,7 +69,7 @@ class DisconnectDoneTask(private val activity: MainActivity) {
         // Lazily create the shared preferences holder
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
-            PrefsHolder.preferences = activity.getSharedPreferences("VPN_PREF", 0)
+            PrefsHolder.preferences = activity.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
         }
         PrefsHolder.setInterShowFirst(false)
 

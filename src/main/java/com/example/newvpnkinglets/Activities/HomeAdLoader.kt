@@ -1,5 +1,6 @@
 package com.example.newvpnkinglets.Activities
 
+import android.content.Context
 import android.view.View
 import com.unblock.fast.secure.vpn.proxy.R
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
@@ -29,7 +30,7 @@ class HomeAdLoader(private val activity: MainActivity) {
             // Lazily create the shared preferences holder
             if (PrefsHolder.instance == null) {
                 PrefsHolder.instance = PrefsHolder()
-                PrefsHolder.preferences = activity.getSharedPreferences("VPN_PREF", 0)
+                PrefsHolder.preferences = activity.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
             }
             // A missing IS_INTER_SHOW_FIRST counts as false. The interstitial then needs all three
             // remote flags true.

@@ -17,7 +17,7 @@ internal suspend fun MainActivity.startVpn() {
         // Only "udp" servers build a config from a stored server; any other protocol passes
         // serverContent straight through as the config text.
         if (serverProtocol == "udp") {
-            // PriceStore is created on first use and backed by the private "VPN_PREF" preferences,
+            // PrefsHolder is created on first use and backed by the private "VPN_PREF" preferences,
             // so sharePrefs below is never assigned null.
             if (PrefsHolder.instance == null) {
                 PrefsHolder.instance = PrefsHolder()

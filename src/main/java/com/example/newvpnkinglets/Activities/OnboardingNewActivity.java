@@ -1,5 +1,6 @@
 package com.example.newvpnkinglets.Activities;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class OnboardingNewActivity extends BaseActivity {
             Window window = getWindow();
             window.getClass();
             WindowCompat.setDecorFitsSystemWindows(window, false);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 WindowApiHelper.applyDisplayCutoutMode(attributes);
                 window.setAttributes(attributes);
@@ -93,7 +94,7 @@ public final class OnboardingNewActivity extends BaseActivity {
             insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             insetsController.setAppearanceLightStatusBars(false);
             insetsController.setAppearanceLightNavigationBars(false);
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 window.getDecorView().setSystemUiVisibility(5894);
             }
             LanguageActivityLocalization.languageChosen = false;
@@ -139,7 +140,7 @@ public final class OnboardingNewActivity extends BaseActivity {
         }
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = new PrefsHolder();
-            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0);
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE);
         }
         if (PrefsHolder.instance != null) {
             PrefsHolder.instance.setOnboardingShown();

@@ -1,5 +1,6 @@
 package com.example.newvpnkinglets.Activities
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.PictureDrawable
 import android.os.Bundle
@@ -126,7 +127,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         // first creation, so the later non-null assertion cannot fail.
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
-            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
         }
         sharePrefs = PrefsHolder.instance!!
 
@@ -390,7 +391,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
         if (false) {
             if (PrefsHolder.instance == null) {
                 PrefsHolder.instance = PrefsHolder()
-                PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
+                PrefsHolder.preferences = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
             }
             val prefs = PrefsHolder.instance
             if (prefs == null || !prefs.isSubscribePurchased()) {

@@ -31,7 +31,7 @@ class SpeedTestReportActivity : AppCompatActivity() {
     private fun getIpDetails() {
         // The network call runs on the IO dispatcher, and each UI write switches back to Main.
         CoroutineScope(Dispatchers.IO).launch {
-            if (OpenVPNService.getStatus() != null && OpenVPNService.getStatus() == "CONNECTED") {
+            if (OpenVPNService.getStatus() != null && OpenVPNService.getStatus() == OpenVPNService.STATE_CONNECTED) {
                 // When connected but no server is saved, this falls through to the public IP
                 // lookup below.
                 if (sharedPreference.isPrefsHasServer()) {

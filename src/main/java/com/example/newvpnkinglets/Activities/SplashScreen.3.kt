@@ -1,5 +1,6 @@
 package com.example.newvpnkinglets.Activities
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -420,7 +421,7 @@ class SplashScreen : BaseActivity() {
         // Init stuff
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
-            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", 0)
+            PrefsHolder.preferences = getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)
         }
         sharePrefs = PrefsHolder.instance!!
 

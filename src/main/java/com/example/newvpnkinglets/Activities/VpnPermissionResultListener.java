@@ -1,5 +1,7 @@
 package com.example.newvpnkinglets.Activities;
 
+import android.content.Context;
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -41,11 +43,11 @@ public final class VpnPermissionResultListener implements ActivityResultCallback
         MainActivity activity = this.activity;
 
         // -1 is Activity.RESULT_OK. Any other code, including a cancel, is treated as refusal.
-        if (callback.getResultCode() == -1) {
+        if (callback.getResultCode() == Activity.RESULT_OK) {
 
 
 
-            Object object2 = activity.getSystemService("connectivity");
+            Object object2 = activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             object2.getClass();
 
@@ -58,7 +60,7 @@ public final class VpnPermissionResultListener implements ActivityResultCallback
 
                 // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. A network with only
                 // other transports counts as no internet.
-                if ((networkCapabilities != null) && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
+                if ((networkCapabilities != null) && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                     AnalyticsUtils.logEvent("HomeScreenStartVpnConnection" ,null);
                     // Runs in a scope built from the IO context, not the activity's lifecycle
                     // scope, so it is not cancelled with the activity.

@@ -1,5 +1,7 @@
 package com.example.newvpnkinglets.Ads;
 
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -76,11 +78,11 @@ public final class AdManager {
         dialog.setContentView(R.layout.custom_ad_animation);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -1);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // The dialog cannot be cancelled, so back press never closes it; whoever shows it must
         // dismiss it.
@@ -139,13 +141,13 @@ public final class AdManager {
         WeakReference weakReference = MyApp.currentActivityRef;
         if (ActivityTracker.shouldShowAds()) {
             Context context = this.context;
-            Object systemService = context.getSystemService("connectivity");
+            Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // The cast assumes the connectivity service exists and is not null.
             ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                     return true;
                 }
             }

@@ -50,11 +50,11 @@ public final class AppOpenAdManager {
     public AppOpenAdManager(Context context) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        // Lazily creates the shared PriceStore backed by private "VPN_PREF" preferences.
+        // Lazily creates the shared PrefsHolder backed by private "VPN_PREF" preferences.
         // AcknowledgePurchaseListener uses the same file name.
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = new PrefsHolder();
-            PrefsHolder.preferences = context.getSharedPreferences("VPN_PREF", 0);
+            PrefsHolder.preferences = context.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE);
         }
     }
 

@@ -95,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             0,
-            Intent("android.intent.action.VIEW", Uri.parse(PushMessage.linkUrl)),
+            Intent(Intent.ACTION_VIEW, Uri.parse(PushMessage.linkUrl)),
             PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -129,7 +129,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationBuilder.setWhen(System.currentTimeMillis())
         // 2 is the maximum priority, which applies below API 26. From API 26 the channel's
         // importance decides.
-        notificationBuilder.setPriority(2)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
 
         // The fixed id 1 means each new message replaces the previous notification.
         notificationManager.notify(

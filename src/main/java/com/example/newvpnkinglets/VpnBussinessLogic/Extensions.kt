@@ -231,7 +231,7 @@ fun isActive(activity: Activity?): Boolean {
 fun Window.hideSystemUI(isSplashScreen: Boolean, context: Context) {
 
     // Setting up cutout display mode for Android P and above
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         attributes.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }
@@ -262,7 +262,7 @@ fun Window.hideDialogueSystemUI(context: Context) {
     setBackgroundDrawableResource(android.R.color.transparent) // Transparent background
 
 
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         attributes.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }

@@ -35,7 +35,7 @@ class OvpnRepositoryImpl(private val httpClient: OkHttpClient, private val baseU
         // No withContext here, so the blocking execute call runs on the caller's dispatcher.
         repeat(retries) { attempt ->
             try {
-                // Rebuilt on every attempt, so a retry sends the current AdState values.
+                // Rebuilt on every attempt, so a retry sends the current Constants values.
                 val requestBodyJson = JSONObject()
                     .put("device_id", deviceId)
                     .put("ca_id", Constants.ipa_id)

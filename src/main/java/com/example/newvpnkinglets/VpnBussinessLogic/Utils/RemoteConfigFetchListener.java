@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Copies fetched remote config values into FeatureFlags and AdState, registers for free servers,
+ * Copies fetched remote config values into RemoteConfigManager and Constants, registers for free servers,
  * and starts a follow-up IO task.
  */
 public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
@@ -39,7 +39,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         Context applicationContext = this.context;
         Function0<Unit> callback = this.callback;
-        // On a failed fetch no flag is overwritten: FeatureFlags keep their previous values and
+        // On a failed fetch no flag is overwritten: RemoteConfigManager keeps its previous values and
         // only ready is set, at the end.
         if (task.isSuccessful()) {
             RemoteConfigManager.show_revenue_cat_screen = firebaseRemoteConfig.getBoolean("show_revenue_cat_screen");
