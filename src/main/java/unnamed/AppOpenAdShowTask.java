@@ -13,7 +13,6 @@ import com.example.newvpnkinglets.Ads.AppOpenAdManager;
 import com.example.newvpnkinglets.MyApp;
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 
-import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +49,6 @@ public final class AppOpenAdShowTask implements Function0<Unit> {
             DialogHolder.hideLoadingDialog();
             if (showImmediately) {
                 if (adManager.isAdAvailable()) {
-                    WeakReference currentActivityRef = MyApp.currentActivityRef;
                     Activity nextActivity = AppOpenAdManager.validActivity(ActivityTracker.currentActivity());
                     // Retry on another live activity, never on the one that just went away
                     if (nextActivity != null && !nextActivity.equals(activity)) {

@@ -44,7 +44,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // add-time dialog.
         switch (i) {
             case 0:
-                int mainDefault = MainActivity.DEFAULT_INT;
                 // Only the exact value "native" opens the in-app screen; any other value opens the
                 // RevenueCat screen with the main screen name as the "screenName" extra.
                 if (RemoteConfigManager.home_paywall.equals("native")) {
@@ -152,7 +151,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int addTimeDefault = MainActivity.DEFAULT_INT;
                 AnalyticsUtils.logEvent("add_time_unlimited_clk", null);
 
                 // Add-time reads the promo paywall type; there is no separate add-time setting.
@@ -163,12 +161,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int settingsDefault = MainActivity.DEFAULT_INT;
                 Intent intent = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent);
                 return;
             default:
-                int fallbackDefault = MainActivity.DEFAULT_INT;
                 activity.showAddTimeDialog();
                 return;
         }

@@ -8,7 +8,6 @@ import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback;
 
-import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,6 @@ public final class RewardedInterstitialCallback implements RewardedInterstitialA
     @Override
     public final void onAdShowedFullScreenContent() {
         Log.d("REWARDED_AD_LOG", "Ad showed fullscreen content.");
-        WeakReference currentActivityRef = MyApp.currentActivityRef;
         // App-open ads stay blocked while this ad is on screen. Dismiss and show-failure both set
         // the flag back to true.
         MyApp.isAppOpenAdAllowed = false;
@@ -51,7 +49,6 @@ public final class RewardedInterstitialCallback implements RewardedInterstitialA
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        WeakReference currentActivityRef = MyApp.currentActivityRef;
         MyApp.isAppOpenAdAllowed = true;
         Log.d("REWARDED_AD_LOG", "Ad dismissed fullscreen content.");
     }

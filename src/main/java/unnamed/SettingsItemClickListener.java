@@ -36,15 +36,12 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         // Every case returns right after its action, so exactly one action runs per click.
         switch (index) {
             case 0:
-                int defaultFlag = SettingsActivity.DEFAULT_FLAG;
                 this.activity.finish();
                 return;
             case 1:
-                int defaultFlag1 = SettingsActivity.DEFAULT_FLAG;
                 activity.startActivity(new Intent(activity, ServerActivity.class));
                 return;
             case 2:
-                int defaultFlag2 = SettingsActivity.DEFAULT_FLAG;
                 activity.startActivity(new Intent(activity, TunnelingActivity.class));
                 return;
             case 3:
@@ -57,11 +54,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 dialogBuilder.create().show();
                 return;
             case 4:
-                int defaultFlag4 = SettingsActivity.DEFAULT_FLAG;
                 activity.startActivity(new Intent(activity, LanguageActivityLocalization.class));
                 return;
             case 5:
-                int defaultFlag6 = SettingsActivity.DEFAULT_FLAG;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
@@ -70,7 +65,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 6:
-                int defaultFlag7 = SettingsActivity.DEFAULT_FLAG;
                 // The market scheme only resolves if a store app is installed; otherwise a toast
                 // is shown instead of crashing.
                 Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -84,7 +78,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                int defaultFlag8 = SettingsActivity.DEFAULT_FLAG;
                 // ACTION_SENDTO with a mailto URI offers only apps that handle that scheme.
                 String subject = "User Feedback for Example App "
                         .concat("5.4.2");
@@ -115,7 +108,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int default_flag5 = SettingsActivity.DEFAULT_FLAG;
                 ExtensionsKt.privacy_link(activity);
                 return;
             // Any index outside 0 to 8, negatives included, opens the subscriptions page.

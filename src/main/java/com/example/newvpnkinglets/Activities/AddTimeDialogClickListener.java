@@ -36,7 +36,6 @@ public final class AddTimeDialogClickListener implements View.OnClickListener {
 
     public void onClick(@Nullable View v) {
 
-        int i = MainActivity.DEFAULT_INT;
 
         AnalyticsUtils.logEvent("add_time_dialog_ad_clk", null);
 

@@ -35,13 +35,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
         switch (flag2) {
             case 0:
-
-                int flag = MainActivity.DEFAULT_INT;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ServerActivityLauncher(activity).run(c));
                 return;
 
             case 1:
-                flag = MainActivity.DEFAULT_INT;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ServerOpenAction(activity).run(c));
                 return;
 

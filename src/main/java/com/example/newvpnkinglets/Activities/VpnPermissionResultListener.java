@@ -34,7 +34,6 @@ public final class VpnPermissionResultListener implements ActivityResultCallback
     @Override
     public void onActivityResult(ActivityResult callback){
 
-        int flag = MainActivity.DEFAULT_INT;
 
         // getClass() here only forces a NullPointerException if the result is null.
         callback.getClass();

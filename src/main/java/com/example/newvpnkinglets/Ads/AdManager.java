@@ -25,7 +25,6 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardLi
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 import com.unblock.fast.secure.vpn.proxy.R;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
@@ -104,7 +103,6 @@ public final class AdManager {
      * comes from the event callback or the show action.
      */
     public final void showInterstitial(Activity activity, InterstitialAd interstitialAd, Function1<? super Boolean, Unit> onResult, Dialog dialog) {
-        WeakReference weakReference = MyApp.currentActivityRef;
         if (!ActivityTracker.shouldShowAds()) {
             this.interstitialCache = null;
             if (dialog != null) {
@@ -138,7 +136,6 @@ public final class AdManager {
      * and Ethernet (3) transports count.
      */
     public final boolean isNetworkAvailable() {
-        WeakReference weakReference = MyApp.currentActivityRef;
         if (ActivityTracker.shouldShowAds()) {
             Context context = this.context;
             Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);

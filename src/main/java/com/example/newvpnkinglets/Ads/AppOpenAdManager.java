@@ -14,7 +14,6 @@ import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 
-import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -80,7 +79,6 @@ public final class AppOpenAdManager {
             activity = null;
         }
         if (activity == null) {
-            WeakReference weakReference = MyApp.currentActivityRef;
             activity = ActivityTracker.currentActivity();
         }
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -200,7 +198,6 @@ public final class AppOpenAdManager {
     public final void showAdOnResume(Activity activity) {
         Activity resumedActivity = validActivity(activity);
         if (resumedActivity != null && !(resumedActivity instanceof SplashScreen) && this.isAppInForeground && !this.isShowing && isAdAvailable()) {
-            WeakReference weakReference = MyApp.currentActivityRef;
             if (ActivityTracker.shouldShowAds() && Constants.INSTANCE.adTimeDifference(Constants.INSTANCE.getInterElapsedTime()) >= RemoteConfigManager.adCapping) {
                 showAdIfAvailable(true, resumedActivity, () -> {});
             }
