@@ -81,17 +81,17 @@ public final class ActivityLanguageBinding {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.CLtoolbar));
             return null;
         }
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.IVTick);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.IVTick);
         if (textView == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.IVTick));
             return null;
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IVbackbtn);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.IVbackbtn);
         if (imageView == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.IVbackbtn));
             return null;
         }
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.TVtitle);
+        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.TVtitle);
         if (textView2 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.TVtitle));
             return null;
@@ -101,42 +101,42 @@ public final class ActivityLanguageBinding {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adFrame));
             return null;
         }
-        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.adv);
+        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.adv);
         if (textView3 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adv));
             return null;
         }
-        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.advSmall);
+        TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.advSmall);
         if (textView4 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.advSmall));
             return null;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adview);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.adview);
         if (relativeLayout == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adview));
             return null;
         }
-        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adviewSmall);
+        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.adviewSmall);
         if (relativeLayout2 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.adviewSmall));
             return null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.autoSelect);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.autoSelect);
         if (constraintLayout == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.autoSelect));
             return null;
         }
-        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.ivFlag1);
+        ImageFilterView imageFilterView = ViewBindings.findChildViewById(inflate, R.id.ivFlag1);
         if (imageFilterView == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag1));
             return null;
         }
-        ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.ivFlag2);
+        ImageFilterView imageFilterView2 = ViewBindings.findChildViewById(inflate, R.id.ivFlag2);
         if (imageFilterView2 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag2));
             return null;
         }
-        ImageFilterView imageFilterView3 = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.ivFlag3);
+        ImageFilterView imageFilterView3 = ViewBindings.findChildViewById(inflate, R.id.ivFlag3);
         if (imageFilterView3 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.ivFlag3));
             return null;
@@ -151,7 +151,7 @@ public final class ActivityLanguageBinding {
         // Binding happens only after the null check, so WeeklyPremiumCardBinding.bind never receives
         // null.
         WeeklyPremiumCardBinding bind = WeeklyPremiumCardBinding.bind(find);
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progressBar);
         if (progressBar == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.progressBar));
             return null;
@@ -161,12 +161,12 @@ public final class ActivityLanguageBinding {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.progressBarMain));
             return null;
         }
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvlanguages);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rvlanguages);
         if (recyclerView == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.rvlanguages));
             return null;
         }
-        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.server_flag_extend);
+        ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.server_flag_extend);
         if (imageView2 == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.server_flag_extend));
             return null;
@@ -177,13 +177,13 @@ public final class ActivityLanguageBinding {
             return null;
         }
 
-        TemplateView template = (TemplateView) ViewBindings.findChildViewById(inflate, R.id.template);
+        TemplateView template = ViewBindings.findChildViewById(inflate, R.id.template);
         if (template == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.template));
             return null;
         }
 
-        TemplateViewNativeLanguageSmall templateSmall = (TemplateViewNativeLanguageSmall) ViewBindings.findChildViewById(inflate, R.id.templateSmall);
+        TemplateViewNativeLanguageSmall templateSmall = ViewBindings.findChildViewById(inflate, R.id.templateSmall);
         if (templateSmall == null) {
             Log.e("ActivityLanguageBinding", "Missing required view with ID: " + inflate.getResources().getResourceName(R.id.templateSmall));
             return null;

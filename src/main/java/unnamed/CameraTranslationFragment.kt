@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.example.newvpnkinglets.databinding.FragmentLanding1Binding
 import com.unblock.fast.secure.vpn.proxy.R
 
@@ -18,13 +15,11 @@ class CameraTranslationFragment : androidx.fragment.app.Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // binding is assigned only here, so reading it before onCreateView throws. The casts below
-        // fail with ClassCastException if the layout's views have other types.
+        // binding is assigned only here, so reading it before onCreateView throws.
         binding = FragmentLanding1Binding.inflate(inflater, container, false)
-        (binding.IVicon as ImageView).setImageResource(R.drawable.ic_htu_screen3)
-        (binding.TVtitlelanding as TextView).text = getString(R.string.camera_translation)
-        (binding.TVbody as TextView).text = getString(R.string.a_handy_dictonarybody)
-        // The root must be a ConstraintLayout.
-        return binding.root as ConstraintLayout
+        binding.IVicon.setImageResource(R.drawable.ic_htu_screen3)
+        binding.TVtitlelanding.text = getString(R.string.camera_translation)
+        binding.TVbody.text = getString(R.string.a_handy_dictonarybody)
+        return binding.root
     }
 }

@@ -129,17 +129,17 @@ public final class ConnectionReportActivity extends BaseActivity {
         // i always holds the id being checked, so the error at the bottom names the first view
         // that is missing.
         int i = R.id.IVbackpress;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IVbackpress);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.IVbackpress);
         if (imageView != null) {
             i = R.id.constraintLayout;
             // Some views are checked only for presence and never stored in the binding, but the
             // layout must still contain them.
             if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout)) != null) {
                 i = R.id.iv_country;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_country);
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.iv_country);
                 if (imageView2 != null) {
                     i = R.id.rlAd;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAd);
+                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.rlAd);
                     if (relativeLayout != null) {
                         i = R.id.tedxtView191f;
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tedxtView191f)) != null) {
@@ -156,13 +156,13 @@ public final class ConnectionReportActivity extends BaseActivity {
                                                 i = R.id.tvAdArea;
                                                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvAdArea)) != null) {
                                                     i = R.id.tv_country;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_country);
+                                                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_country);
                                                     if (textView != null) {
                                                         i = R.id.tvIp;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvIp);
+                                                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tvIp);
                                                         if (textView2 != null) {
                                                             i = R.id.tvTime;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTime);
+                                                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tvTime);
                                                             if (textView3 != null) {
                                                                 i = R.id.view4;
                                                                 if (ViewBindings.findChildViewById(inflate, R.id.view4) != null) {

@@ -25,7 +25,7 @@ internal suspend fun OnBoardingActivity.onBoardingCoroutineBody() {
                 getString(R.string.new_nativesmallonboardingad),
                 { ad ->
                     // The loaded ad fills the small template in place of the "Ad" label.
-                    getBinding().template.setNativeAd(ad as NativeAd)
+                    getBinding().template.setNativeAd(ad)
                     getBinding().adv.visibility = View.GONE
                 },
                 { getBinding().adview.visibility = View.GONE }

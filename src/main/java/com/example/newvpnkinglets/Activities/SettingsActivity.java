@@ -61,21 +61,21 @@ public final class SettingsActivity extends BaseActivity {
         // first view that is missing stops the chain with i still holding its ID. Because the
         // chain ends early, setContentView is never called.
         @Nullable
-        ImageView backButton = (ImageView) ViewBindings.findChildViewById(contentView,R.id.IVbackpress);
+        ImageView backButton = ViewBindings.findChildViewById(contentView,R.id.IVbackpress);
         if(backButton != null){
             i = R.id.TVmanageSubscription;
 
             @Nullable
-            TextView manageSubscription = (TextView) ViewBindings.findChildViewById(contentView,R.id.TVmanageSubscription);
+            TextView manageSubscription = ViewBindings.findChildViewById(contentView,R.id.TVmanageSubscription);
             if(manageSubscription != null){
                 i = R.id.TVrestorepurchase;
 
                 @Nullable
-                TextView restorePurchase = (TextView) ViewBindings.findChildViewById(contentView,R.id.TVrestorepurchase);
+                TextView restorePurchase = ViewBindings.findChildViewById(contentView,R.id.TVrestorepurchase);
                 if(restorePurchase != null){
                     i = R.id.TVspeedTesting;
 
-                    @Nullable TextView speedTesting = (TextView) ViewBindings.findChildViewById(contentView,R.id.TVspeedTesting);
+                    @Nullable TextView speedTesting = ViewBindings.findChildViewById(contentView,R.id.TVspeedTesting);
 
                     if(speedTesting != null){
                         // The seven views checked from here through textViewv8, and speedTesting
@@ -83,76 +83,76 @@ public final class SettingsActivity extends BaseActivity {
                         i = R.id.constraintLayout;
 
                         @Nullable
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout);
+                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(contentView,R.id.constraintLayout);
 
                         if(constraintLayout != null){
                             i = R.id.constraintLayout5;
                             @Nullable
-                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout5);
+                            ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(contentView,R.id.constraintLayout5);
 
                             if(constraintLayout5 != null){
                                 i = R.id.constraintLayout51;
                                 @Nullable
-                                ConstraintLayout constraintLayout51 = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout51);
+                                ConstraintLayout constraintLayout51 = ViewBindings.findChildViewById(contentView,R.id.constraintLayout51);
 
                                 if(constraintLayout51 != null){
                                     i = R.id.constraintLayout511;
-                                    @Nullable ConstraintLayout constraintLayout511 = (ConstraintLayout) ViewBindings.findChildViewById(contentView,R.id.constraintLayout511);
+                                    @Nullable ConstraintLayout constraintLayout511 = ViewBindings.findChildViewById(contentView,R.id.constraintLayout511);
 
                                     if(constraintLayout511 != null){
                                         i = R.id.textView8;
 
-                                        @Nullable TextView textView8 = (TextView) ViewBindings.findChildViewById(contentView,R.id.textView8);
+                                        @Nullable TextView textView8 = ViewBindings.findChildViewById(contentView,R.id.textView8);
                                         if(textView8 != null){
 
                                             i = R.id.textView8g;
 
-                                            @Nullable TextView textView8g = (TextView) ViewBindings.findChildViewById(contentView,R.id.textView8g);
+                                            @Nullable TextView textView8g = ViewBindings.findChildViewById(contentView,R.id.textView8g);
 
                                             if(textView8g != null){
                                                 i = R.id.textViewv8;
-                                                @Nullable TextView textViewv8 = (TextView) ViewBindings.findChildViewById(contentView,R.id.textViewv8);
+                                                @Nullable TextView textViewv8 = ViewBindings.findChildViewById(contentView,R.id.textViewv8);
 
                                                 if(textViewv8 != null){
                                                     i = R.id.tvFeedBack;
 
-                                                    @Nullable TextView feedBack = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvFeedBack);
+                                                    @Nullable TextView feedBack = ViewBindings.findChildViewById(contentView,R.id.tvFeedBack);
 
                                                     if(feedBack != null){
                                                         i = R.id.tvLanguages;
 
-                                                        @Nullable TextView languages = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvLanguages);
+                                                        @Nullable TextView languages = ViewBindings.findChildViewById(contentView,R.id.tvLanguages);
 
                                                         if(languages != null){
                                                             i = R.id.tvPrivacyPolicy;
 
-                                                            @Nullable TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvPrivacyPolicy);
+                                                            @Nullable TextView privacyPolicy = ViewBindings.findChildViewById(contentView,R.id.tvPrivacyPolicy);
 
                                                             if(privacyPolicy != null){
                                                                 i = R.id.tvRateUs;
 
-                                                                @Nullable TextView rateUs = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvRateUs);
+                                                                @Nullable TextView rateUs = ViewBindings.findChildViewById(contentView,R.id.tvRateUs);
 
                                                                 if(rateUs != null){
                                                                     i = R.id.tvShare;
 
-                                                                    @Nullable TextView share = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvShare);
+                                                                    @Nullable TextView share = ViewBindings.findChildViewById(contentView,R.id.tvShare);
 
                                                                     if(share != null){
 
                                                                         i = R.id.tvVersion;
 
-                                                                        @Nullable TextView version = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvVersion);
+                                                                        @Nullable TextView version = ViewBindings.findChildViewById(contentView,R.id.tvVersion);
 
                                                                         if(version != null){
                                                                             i = R.id.tvlocation;
-                                                                            @Nullable TextView location = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvlocation);
+                                                                            @Nullable TextView location = ViewBindings.findChildViewById(contentView,R.id.tvlocation);
 
                                                                             if(location != null){
 
                                                                                 i = R.id.tvsplit;
 
-                                                                                @Nullable TextView splitTunneling = (TextView) ViewBindings.findChildViewById(contentView,R.id.tvsplit);
+                                                                                @Nullable TextView splitTunneling = ViewBindings.findChildViewById(contentView,R.id.tvsplit);
 
                                                                                 if(splitTunneling != null){
                                                                                     // Safe only because of the same root-type
