@@ -10,7 +10,7 @@ import com.example.newvpnkinglets.Activities.RevenueCatActivity
 import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 
 object ViewUtils {
     /** The home screen. */
@@ -48,7 +48,7 @@ object ViewUtils {
     fun nextIntent(context: Context): Intent {
         val prefs = PrefsHolder.init(context)
         if (RemoteConfigManager.show_onboarding == 1 && prefs?.isOnboardingShown() != true) {
-            val onboarding = if (FullScreenADKt.onboardAdLoading && !FullScreenADKt.adVisible) {
+            val onboarding = if (FullScreenAD.onboardAdLoading && !FullScreenAD.adVisible) {
                 OnboardingNewActivity::class.java
             } else {
                 OnBoardingActivity::class.java

@@ -23,7 +23,7 @@ import com.example.newvpnkinglets.VpnBussinessLogic.SharedPreference
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Constants
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
 import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,9 +48,9 @@ class OnboardingTest {
     fun tearDown() {
         RemoteConfigManager.start_paywall = "native"
         RemoteConfigManager.show_new_onboard = false
-        FullScreenADKt.onboardAdLoading = false
-        FullScreenADKt.nativeAd = null
-        FullScreenADKt.adLoader = {}
+        FullScreenAD.onboardAdLoading = false
+        FullScreenAD.nativeAd = null
+        FullScreenAD.onAdLoaded = {}
     }
 
     /** A finger's tap: a disabled view takes it and does nothing, as on a device. */
@@ -134,7 +134,7 @@ class OnboardingTest {
     @Test
     fun whileTheOnboardAdLoadsTheNewOnboardingRunsWithTheAdPageBeforeConsent() {
         RemoteConfigManager.show_new_onboard = true
-        FullScreenADKt.loadFullScreenADForOnboard(app)
+        FullScreenAD.loadFullScreenADForOnboard(app)
         val language = AppDriver.launch(Intent(app, LanguageActivityLocalization::class.java).putExtra("EXTRA_INTEGER", 8))
         tap(language.findViewById(R.id.IVTick))
         val next = started()!!

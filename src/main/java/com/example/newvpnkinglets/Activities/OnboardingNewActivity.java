@@ -18,7 +18,7 @@ import com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils;
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager;
 import com.example.newvpnkinglets.databinding.ActivityOnboardingNewBinding;
-import com.example.newvpnkinglets.utils.FullScreenADKt;
+import com.example.newvpnkinglets.utils.FullScreenAD;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class OnboardingNewActivity extends BaseActivity {
     // Inserts the native ad page before the last page.
     public final void insertPlaceholderPage() {
         // Skips the insert if an ad page is already present or no native ad has been loaded.
-        if (!this.adapterProvider.getValue().hasAdPage() && FullScreenADKt.nativeAd != null) {
+        if (!this.adapterProvider.getValue().hasAdPage() && FullScreenAD.nativeAd != null) {
             // This is the index of the last page. With 4 pages it is 3, so the ad becomes page 4
             // of 5 and the last page stays last. An empty list gives -1, which the bounds check
             // below rejects.
@@ -103,11 +103,11 @@ public final class OnboardingNewActivity extends BaseActivity {
             getBinding().viewPager.setUserInputEnabled(false);
             getBinding().viewPager.setAdapter(this.adapterProvider.getValue());
             // An ad that was already loaded before this screen opened is inserted right away.
-            if (FullScreenADKt.nativeAd != null) {
+            if (FullScreenAD.nativeAd != null) {
                 insertPlaceholderPage();
             }
             // An ad that loads later is inserted when it arrives.
-            FullScreenADKt.adLoader = () -> {
+            FullScreenAD.onAdLoaded = () -> {
                 insertPlaceholderPage();
                 return Unit.INSTANCE;
             };
@@ -164,7 +164,7 @@ public final class OnboardingNewActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The static callbacks are reset so they no longer reach this destroyed screen.
-        FullScreenADKt.adLoader = () -> Unit.INSTANCE;
+        FullScreenAD.onAdLoaded = () -> Unit.INSTANCE;
         FullScreenNativeADFragment.Companion.setFullScreenAdBackPressed(() -> Unit.INSTANCE);
         super.onDestroy();
     }

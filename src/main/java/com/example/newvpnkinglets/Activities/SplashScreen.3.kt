@@ -23,7 +23,7 @@ import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigFetchListe
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.Server
 import com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper
 import com.example.newvpnkinglets.api.OvpnViewModel
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
@@ -196,7 +196,7 @@ class SplashScreen : BaseActivity() {
             // This path leaves the onboarding flag unset; only the branch below marks it shown.
             sharePrefs.isOnboardingShown() == false && RemoteConfigManager.show_onboarding == 1 -> {
                 AnalyticsUtils.logEvent("SplashScreenMoveFirstTime", null)
-                if (FullScreenADKt.onboardAdLoading && !FullScreenADKt.adVisible) {
+                if (FullScreenAD.onboardAdLoading && !FullScreenAD.adVisible) {
                     Intent(this, OnboardingNewActivity::class.java)
                         .putExtra("EXTRA_INTEGER", 8)
                 } else {
@@ -373,7 +373,7 @@ class SplashScreen : BaseActivity() {
                         // this is not a first launch.
                         if (!(PrefsHolder.preferences?.getBoolean("IS_FIRST_TIME", true) ?: true)) {
                                 AnalyticsUtils.logEvent("onboardFullAdCalledOnSplash",null)
-                                FullScreenADKt.loadFullScreenADForOnboard(this@SplashScreen)
+                                FullScreenAD.loadFullScreenADForOnboard(this@SplashScreen)
                         }
                     }
 

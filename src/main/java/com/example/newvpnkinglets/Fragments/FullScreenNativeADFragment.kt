@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.example.newvpnkinglets.R
 import com.example.newvpnkinglets.databinding.FragmentFullScreenNativeADBinding
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 
@@ -56,19 +56,19 @@ class FullScreenNativeADFragment : Fragment() {
         val adsView = LayoutInflater.from(context).inflate(R.layout.native_section_full_screen ,null) as NativeAdView
         val headTv = adsView.findViewById<TextView>(R.id.ad_headline)
         headTv?.let {
-            headTv.text = FullScreenADKt.nativeAd?.headline
+            headTv.text = FullScreenAD.nativeAd?.headline
             adsView.headlineView = headTv
         }
 
         adsView.findViewById<View>(R.id.btnAdCta)?.let {
             adsView.callToActionView = it
-            // The button is also hidden when FullScreenADKt.nativeAd is null.
-            if(FullScreenADKt.nativeAd?.callToAction == null){
+            // The button is also hidden when FullScreenAD.nativeAd is null.
+            if(FullScreenAD.nativeAd?.callToAction == null){
                 it.visibility = View.GONE
             }
             else{
                 if(it is TextView){
-                    it.text = FullScreenADKt.nativeAd?.callToAction
+                    it.text = FullScreenAD.nativeAd?.callToAction
                 }
                 it.visibility = View.VISIBLE
             }
@@ -81,7 +81,7 @@ class FullScreenNativeADFragment : Fragment() {
         }
 
         // With no ad, nothing is registered and the view shows empty fields.
-        FullScreenADKt.nativeAd?.let {
+        FullScreenAD.nativeAd?.let {
             adsView.registerNativeAd(it, mediaView)
         }
         adsView.isClickable = false

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.example.newvpnkinglets.databinding.FragmentOnboard3Binding
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 
 class OnboardFragment3 : Fragment() {
 
@@ -19,7 +19,7 @@ class OnboardFragment3 : Fragment() {
         _binding = FragmentOnboard3Binding.inflate(inflater, container, false)
         // Runs on every view creation, including recreation after Back or a configuration change,
         // so the flag is set to true again each time.
-        FullScreenADKt.isThirdOnboardOpened = true
+        FullScreenAD.isThirdOnboardOpened = true
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.KotlinUtils
 import com.example.newvpnkinglets.databinding.FragmentOnboard4Binding
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 
 class OnboardFragment4 : Fragment() {
 
@@ -29,10 +29,10 @@ class OnboardFragment4 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Track ad status
-        if (FullScreenADKt.nativeAd != null) {
+        if (FullScreenAD.nativeAd != null) {
             KotlinUtils.logEvent("onboardFullAdLoadedLastScreen",null)
 
-        } else if (FullScreenADKt.isFullScreenNativeFailed == true) {
+        } else if (FullScreenAD.isFullScreenNativeFailed == true) {
             KotlinUtils.logEvent("onboardFullAdFailLastScreen",null)
 
         } else {

@@ -18,7 +18,7 @@ import com.example.newvpnkinglets.MyApp
 import com.example.newvpnkinglets.RemoteConfigFiles.RemoteConfigViewModel
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.AnalyticsUtils
 import com.example.newvpnkinglets.VpnBussinessLogic.Utils.RemoteConfigManager
-import com.example.newvpnkinglets.utils.FullScreenADKt
+import com.example.newvpnkinglets.utils.FullScreenAD
 import com.unblock.fast.secure.vpn.proxy.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -167,7 +167,7 @@ class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
             binding.backButton.visibility = View.GONE
             if(RemoteConfigManager.language_screen_scrolling == 1 && RemoteConfigManager.native_onboarding_language_screen) {
                 if(PrefsHolder.getIsEverAppLaunched() == false && false && MyApp.showAds ){
-                    FullScreenADKt.loadFullScreenADForOnboard(this)
+                    FullScreenAD.loadFullScreenADForOnboard(this)
                 }
             }
 
@@ -187,7 +187,7 @@ class LanguageActivityLocalization : BaseActivity(), OnItemClickListener {
         sharedPreferences.getBoolean("language_shown",false)
             // The next screen is chosen once, from the AdUtils flags as they stand during
             // onCreate. Changes to those flags after this point don't affect where the tick leads.
-            mainIntentlanguage = if (FullScreenADKt.onboardAdLoading && !FullScreenADKt.adVisible) {
+            mainIntentlanguage = if (FullScreenAD.onboardAdLoading && !FullScreenAD.adVisible) {
                 // OnboardingNewActivity variant
                 Intent(this, OnboardingNewActivity::class.java)
             } else {

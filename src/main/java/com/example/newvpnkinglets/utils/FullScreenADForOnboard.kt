@@ -11,25 +11,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The load that FullScreenADKt.loadFullScreenADForOnboard starts: requests the onboarding's
- * full-screen native ad and keeps it in FullScreenADKt; a loaded ad runs FullScreenADKt.adLoader.
+ * The load that FullScreenAD.loadFullScreenADForOnboard starts: requests the onboarding's
+ * full-screen native ad and keeps it in FullScreenAD; a loaded ad runs FullScreenAD.onAdLoaded.
  */
 suspend fun loadFullScreenADForOnboard(context: Context): Unit = withContext(Dispatchers.Main) {
-    FullScreenADKt.adRequested = true
+    FullScreenAD.adRequested = true
     val request = NativeAdRequest.Builder(
         context.getString(R.string.new_onboardfullscreennativead),
         listOf(NativeAd.NativeAdType.NATIVE)
     ).build()
     NativeAdLoader.load(request, object : NativeAdLoaderCallback {
         override fun onNativeAdLoaded(nativeAd: NativeAd) {
-            FullScreenADKt.nativeAd = nativeAd
-            FullScreenADKt.adReady = true
-            FullScreenADKt.isFullScreenNativeFailed = false
-            FullScreenADKt.adLoader.invoke()
+            FullScreenAD.nativeAd = nativeAd
+            FullScreenAD.adReady = true
+            FullScreenAD.isFullScreenNativeFailed = false
+            FullScreenAD.onAdLoaded.invoke()
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            FullScreenADKt.isFullScreenNativeFailed = true
+            FullScreenAD.isFullScreenNativeFailed = true
         }
     })
 }

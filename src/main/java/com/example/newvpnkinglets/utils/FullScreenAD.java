@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * These fields are static, so the ad state is shared across the whole process.
  */
-public abstract class FullScreenADKt {
+public abstract class FullScreenAD {
     public static NativeAd nativeAd;
     public static boolean adReady = false;
     public static boolean adRequested = false;
@@ -28,7 +28,7 @@ public abstract class FullScreenADKt {
     // Set once the onboarding's third page has been shown.
     public static boolean isThirdOnboardOpened = false;
     // Run when the onboarding's full-screen ad has loaded.
-    public static Function0<Unit> adLoader = () -> Unit.INSTANCE;
+    public static Function0<Unit> onAdLoaded = () -> Unit.INSTANCE;
     
     public static final void loadFullScreenADForOnboard(Context context) {
         // The onboarding ad is only loaded while the new onboarding (show_new_onboard) is on.
