@@ -117,7 +117,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
         val appEventBus = AppEventBus()
     }
 
-    private val adManager: AppOpenAdManager? by inject<AppOpenAdManager>()
+    private val appOpenAdManager: AppOpenAdManager? by inject<AppOpenAdManager>()
 
     // Application-wide scope for background tasks
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -294,8 +294,8 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
     override fun onActivityStarted(activity: Activity) {
         // While an ad is showing, the stored activity is left unchanged, so the activity hosting
         // the ad stays referenced.
-        if (adManager != null) {
-            if (!adManager!!.isShowing) {
+        if (appOpenAdManager != null) {
+            if (!appOpenAdManager!!.isShowing) {
                 currentActivityRef = WeakReference(activity)
             }
         }
@@ -340,7 +340,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
             return
         }
 
-        adManager?.showAdOnResume(activity)
+        appOpenAdManager?.showAdOnResume(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -418,7 +418,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
             return
         }
 
-        if (adManager == null) {
+        if (appOpenAdManager == null) {
             return
         }
 
@@ -450,9 +450,9 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
         // checked again because they can change before the post runs.
         activity.window.decorView.post {
             if (!activity.isFinishing && !activity.isDestroyed &&
-                !adManager!!.isShowing
+                !appOpenAdManager!!.isShowing
             ) {
-                adManager!!.showAd(
+                appOpenAdManager!!.showAd(
                     activity,
                     object : AdListenerM {
                         override fun onAction() {
@@ -470,7 +470,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
                         override fun onAdClosed2(fullActionTypeM: FullActionTypeM?) {
                             // The manager is marked as just resumed after every close, whatever
                             // action type is passed.
-                            adManager!!.setJustResumed(true)
+                            appOpenAdManager!!.setJustResumed(true)
                             when (fullActionTypeM) {
                                 FullActionTypeM.ACTION -> {}
                                 FullActionTypeM.NEXT -> {}

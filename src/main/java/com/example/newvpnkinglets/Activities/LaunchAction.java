@@ -24,9 +24,9 @@ import unnamed.BaseActivity;
  */
 public final class LaunchAction implements Function0<Unit> {
 
-    public LaunchAction(BaseActivity flag, int id){
+    public LaunchAction(BaseActivity owner, int id){
         this.id = id;
-        owner = flag;
+        this.owner = owner;
     }
 
     public final int id;
@@ -34,20 +34,14 @@ public final class LaunchAction implements Function0<Unit> {
 
     public Unit invoke(){
 
-        int flag = id;
-
-        Unit unit = Unit.INSTANCE;
-
-        BaseActivity baseActivity = owner;
-
-        switch (flag) {
+        switch (id) {
             case 0:
-                MainActivity mainActivity = (MainActivity)baseActivity;
+                MainActivity mainActivity = (MainActivity)owner;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartupTask(mainActivity).run(continuation));
                 break;
 
             default:
-                SplashScreen action = (SplashScreen)baseActivity;
+                SplashScreen splashScreen = (SplashScreen)owner;
 
                 Log.i("INTER_AD_LOG", "show_revenue_cat_screen: " + RemoteConfigManager.show_revenue_cat_screen);
                 Log.i("INTER_AD_LOG","inter_splash_ad: " + RemoteConfigManager.inter_splash_ad);
@@ -59,12 +53,12 @@ public final class LaunchAction implements Function0<Unit> {
 
 
                 // Uses a scope on the Default dispatcher, not the splash screen's lifecycle scope.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> action.onRemoteConfigReady(continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> splashScreen.onRemoteConfigReady(continuation));
                 break;
 
         }
 
         // Always returns the same unit value, whichever branch ran.
-        return unit;
+        return Unit.INSTANCE;
     }
 }

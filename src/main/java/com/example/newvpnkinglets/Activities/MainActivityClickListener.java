@@ -19,21 +19,17 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MainActivityClickListener implements View.OnClickListener {
 
 
-    public MainActivityClickListener(MainActivity activity, int flag){
-        clickId = flag;
+    public MainActivityClickListener(MainActivity activity, int clickId){
+        this.clickId = clickId;
         this.activity = activity;
     }
 
     public final int clickId;
     public final MainActivity activity;
 
-    public void  onClick(@Nullable View buttonIcon){
+    public void  onClick(@Nullable View view){
 
-        int flag2 = clickId;
-
-        MainActivity activity = this.activity;
-
-        switch (flag2) {
+        switch (clickId) {
             case 0:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ServerActivityLauncher(activity).run(c));
                 return;

@@ -32,33 +32,33 @@ public final class VpnPermissionResultListener implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(ActivityResult callback){
+    public void onActivityResult(ActivityResult result){
 
 
         // getClass() here only forces a NullPointerException if the result is null.
-        callback.getClass();
+        result.getClass();
 
 
         MainActivity activity = this.activity;
 
-        // -1 is Activity.RESULT_OK. Any other code, including a cancel, is treated as refusal.
-        if (callback.getResultCode() == Activity.RESULT_OK) {
+        // Any code other than RESULT_OK, including a cancel, is treated as refusal.
+        if (result.getResultCode() == Activity.RESULT_OK) {
 
 
 
-            Object object2 = activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            Object connectivityService = activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            object2.getClass();
+            connectivityService.getClass();
 
-            ConnectivityManager manager = (ConnectivityManager) object2;
+            ConnectivityManager manager = (ConnectivityManager) connectivityService;
 
             Network activeNetwork = manager.getActiveNetwork();
 
             if(activeNetwork != null){
                 NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(activeNetwork);
 
-                // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. A network with only
-                // other transports counts as no internet.
+                // A network with only other transports than Wi-Fi, cellular and Ethernet counts as
+                // no internet.
                 if ((networkCapabilities != null) && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                     AnalyticsUtils.logEvent("HomeScreenStartVpnConnection" ,null);
                     // Runs in a scope built from the IO context, not the activity's lifecycle

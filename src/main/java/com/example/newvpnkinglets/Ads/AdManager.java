@@ -90,10 +90,10 @@ public final class AdManager {
     }
 
     // Delivers the result only on the first call for the given flag.
-    public final void invokeOnce(AtomicBoolean atomicBoolean, Function1<? super Boolean, Unit> onResult, boolean value) {
+    public final void invokeOnce(AtomicBoolean delivered, Function1<? super Boolean, Unit> onResult, boolean value) {
         // compareAndSet lets only one caller through, even when several threads race on the same
         // flag.
-        if (atomicBoolean.compareAndSet(false, true)) {
+        if (delivered.compareAndSet(false, true)) {
             runOnMainThread(() -> onResult.invoke(value));
         }
     }
@@ -164,12 +164,12 @@ public final class AdManager {
                 (scope, continuation) -> LoadInterstitialBodyKt.loadAndShowInterstitialBody(this, context, adUnitId, onResult, continuation));
     }
 
-    public final void loadAdaptiveBannerAd(AdView adView, Activity context, String adUnitId, Function1<? super AdView, Unit> onResult, Function0<Unit> cf2) {
+    public final void loadAdaptiveBannerAd(AdView adView, Activity context, String adUnitId, Function1<? super AdView, Unit> onResult, Function0<Unit> onFailed) {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> LoadAdaptiveBannerAdBodyKt.loadAdaptiveBannerAdBody(this, cf2, adUnitId, context, adView, onResult, continuation));
+                (scope, continuation) -> LoadAdaptiveBannerAdBodyKt.loadAdaptiveBannerAdBody(this, onFailed, adUnitId, context, adView, onResult, continuation));
     }
 
-    public final void loadAd(Context context, OnUserEarnedRewardListener rewardListener, Function0<Unit> addFail) {
+    public final void loadAd(Context context, OnUserEarnedRewardListener rewardListener, Function0<Unit> onFailed) {
         // The flag is static in Constants and shared by every AdManager. The rewarded flow clears
         // it when it ends.
         if (Constants.INSTANCE.isRewardedADLoading()) {
@@ -177,22 +177,22 @@ public final class AdManager {
         }
         Constants.INSTANCE.setRewardedADLoading(true);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> LoadRewardedAdBodyKt.loadRewardedAdBody(this, context, addFail, rewardListener, continuation));
+                (scope, continuation) -> LoadRewardedAdBodyKt.loadRewardedAdBody(this, context, onFailed, rewardListener, continuation));
     }
 
-    public final void loadNativeAd(String adUnitId, Function1<? super NativeAd, Unit> onResult, Function0<Unit> cf2) {
+    public final void loadNativeAd(String adUnitId, Function1<? super NativeAd, Unit> onResult, Function0<Unit> onFailed) {
         AdType type;
         // The type is always SMALL, whatever the caller wants.
         type = AdType.SMALL;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
-            AdManagerLoadNativeAdKt.loadNativeAd(this, cf2, type, adUnitId, onResult);
+            AdManagerLoadNativeAdKt.loadNativeAd(this, onFailed, type, adUnitId, onResult);
             return Unit.INSTANCE;
         });
     }
 
-    public final void loadNativeLarge(RelativeLayout layout, TemplateView templateView, String str) {
+    public final void loadNativeLarge(RelativeLayout layout, TemplateView templateView, String adUnitId) {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
-            AdManagerLoadNativeLargeKt.loadNativeLarge(this, str, templateView, layout);
+            AdManagerLoadNativeLargeKt.loadNativeLarge(this, adUnitId, templateView, layout);
             return Unit.INSTANCE;
         });
     }
