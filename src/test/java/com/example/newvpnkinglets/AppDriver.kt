@@ -102,6 +102,9 @@ object AppDriver {
         com.example.newvpnkinglets.LocalizationVPN.LanguageActivityLocalization.languageChosen = false
         MyApp.isFreeUser = true
         MyApp.showAds = true
+        // The server database helper is process-wide: a new one opens the next test's own database.
+        com.example.newvpnkinglets.VpnBussinessLogic.db.DbHelper::class.java.getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.set(null, null)
         // Activities left open stay registered (home hears the VPN engine's states): a new manager.
         androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
             .apply { isAccessible = true }.set(null, null)
