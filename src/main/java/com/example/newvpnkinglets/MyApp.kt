@@ -268,7 +268,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
                                 vpnPreferences.saveOvpnConfig("")
                             }
                             // Both the success and failure paths call done on the IO dispatcher.
-                            // If registerDevice itself throws, runCatching absorbs it and done is
+                            // If createOvpn itself throws, runCatching absorbs it and done is
                             // not called.
                             done()
                         }
@@ -330,7 +330,7 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             }
         }
-        // handleResume is never called for the splash screen or for an activity that is finishing
+        // The rest of this is skipped for the splash screen or for an activity that is finishing
         // or destroyed.
         if (activity is SplashScreen) {
             return

@@ -466,8 +466,7 @@ class ServerSelectionOnboardActivity : BaseActivity() {
             }
         }
         // lazyServerList lives as long as the activity, so each call passes every server gathered
-        // so far, not just this batch; an empty input still calls insertServers with the gathered
-        // list.
+        // so far, not just this batch; an empty input still saves the gathered list.
         dbHelper.save(lazyServerList)
     }
 

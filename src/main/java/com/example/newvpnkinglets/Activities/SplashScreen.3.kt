@@ -119,8 +119,7 @@ class SplashScreen : BaseActivity() {
             if (serverList.contains(candidate)) continue
             serverList.add(candidate)
             val currentServer = locationRepository.value.getServer()
-            // While no server is stored (country reads "Unknown"), the auto-select entry is saved;
-            // requireNonNull throws if the resolver returns null.
+            // While no server is stored (country reads "Unknown"), the auto-select entry is saved.
             if (currentServer.countryName == "Unknown") {
                 locationRepository.value.saveServer(
                     Server(
