@@ -168,7 +168,6 @@ class MyApp : ICSOpenVPNApplication(), Application.ActivityLifecycleCallbacks, D
         CoroutineScope(Dispatchers.IO).launch {
             val context: Context = this@MyApp
             // The singleton is created lazily on first use, backed by the private "VPN_PREF" file.
-            // A mode of 0 is MODE_PRIVATE.
             if (PrefsHolder.instance == null) {
                 PrefsHolder.instance = PrefsHolder()
                 PrefsHolder.preferences = context.getSharedPreferences("VPN_PREF", Context.MODE_PRIVATE)

@@ -127,7 +127,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationBuilder.setStyle(pictureStyle)
         notificationBuilder.setLargeIcon(iconImage)
         notificationBuilder.setWhen(System.currentTimeMillis())
-        // 2 is the maximum priority, which applies below API 26. From API 26 the channel's
+        // The priority applies below API 26. From API 26 the channel's
         // importance decides.
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
 
