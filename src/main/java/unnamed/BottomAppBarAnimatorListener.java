@@ -14,10 +14,9 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
     public final BottomAppBar bottomAppBar;
 
     public BottomAppBarAnimatorListener(BottomAppBar bottomAppBar, int i) {
-
+        super();
         this.type = i;
         this.bottomAppBar = bottomAppBar;
-        super();
     }
 
     @Override

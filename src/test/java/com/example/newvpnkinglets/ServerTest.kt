@@ -88,6 +88,9 @@ class ServerTest {
         DbHelper.getInstance(app).save(listOf(cached))
         assertEquals(listOf(cached), DbHelper.getInstance(app).getAll())
         AppDriver.startBackend()
+        // With no list key yet the refresh fetches Remote Config first, which marks it ready.
+        RemoteConfigManager.appMarker2 = ""
+        RemoteConfigManager.ready = false
         val activity = open()
         val list = list(activity)
         assertTrue(AppDriver.runUntil(3_000) { rows(list) == listOf("Atlantis" to false) })
@@ -101,6 +104,7 @@ class ServerTest {
         // The refresh replaces what was stored.
         val stored = DbHelper.getInstance(app).getAll().map { it.countryName }
         assertTrue("Atlantis" !in stored && stored.containsAll(standIn))
+        assertTrue(RemoteConfigManager.ready)
     }
 
     @Test

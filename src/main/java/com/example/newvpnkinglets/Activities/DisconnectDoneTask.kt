@@ -54,8 +54,8 @@ class DisconnectDoneTask(private val activity: MainActivity) {
                 activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
-        // The content text reads connectionState before it is set to "Disconnected" below, so it
-        // shows the previous state.
+        // Set before the notification is built, so its content text shows the new state.
+        activity.connectionState = "Disconnected"
         val builder =
             NotificationCompat.Builder(activity, "vpn_notification_channel").setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle("Example Shield").setContentText(activity.connectionState)
@@ -63,9 +63,6 @@ class DisconnectDoneTask(private val activity: MainActivity) {
         val notification = builder.build()
         notificationManager.notify(DISCONNECT_NOTIFICATION_ID, notification)
 
-        // Set only after the notification is built, so the new state reaches later readers but not
-        // this notification.
-        activity.connectionState = "Disconnected"
         // Lazily create the shared preferences holder
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()

@@ -303,17 +303,19 @@ fun Context.isOpenVPNServiceRunning(): Boolean {
 
 /**
  * Returns (text with every number removed and trimmed, first number). For example "$4.99" gives
- * ("$", "5.0") because "%.1f" rounds, and "Rs 300" gives ("Rs", "300"). Null gives ("", ""), and
- * input with no digits gives (trimmed input, "").
+ * ("$", "5.0") because "%.1f" rounds, "Rs 300" gives ("Rs", "300") and "1.234,50 €" gives
+ * ("€", "1234.5"): a "." or "," before exactly three digits groups thousands, any other is the
+ * decimal point. Null gives ("", ""), and input with no digits gives (trimmed input, "").
  */
 fun parsePriceString(input: String?): Pair<String, String> {
     if (input == null) return Pair("", "")
 
-    val regex = """(\d+(?:\.\d+)?)""".toRegex()
+    val regex = """(\d+(?:[.,]\d+)*)""".toRegex()
     val matchResult = regex.find(input)
     val priceClean = regex.replace(input, "").trim()
 
-    val priceValue = matchResult?.value?.toDoubleOrNull()?.let {
+    val priceValue = matchResult?.value?.replace("""[.,](?=\d{3}(?!\d))""".toRegex(), "")?.replace(',', '.')
+        ?.toDoubleOrNull()?.let {
         // Whole values drop the decimal part. Locale.US keeps "." as the separator whatever the
         // device locale.
         if (it % 1.0 == 0.0) it.toInt().toString() else String.format(Locale.US, "%.1f", it)

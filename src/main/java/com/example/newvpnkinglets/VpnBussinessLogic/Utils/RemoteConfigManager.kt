@@ -26,7 +26,7 @@ class RemoteConfigManager @Inject constructor() {
 
     /**
      * These defaults stay in effect until a successful fetch overwrites them. A failed fetch
-     * leaves them untouched.
+     * leaves them untouched, apart from setting ready.
      */
     companion object {
         @JvmField var show_revenue_cat_screen = true
@@ -61,8 +61,8 @@ class RemoteConfigManager @Inject constructor() {
         @JvmField var runtimeProfile = ""
         @JvmField var seedValue = ""
 
-        // Set by RemoteConfigFetchListener: the splash ad type ("appopen" when blank), whether the
-        // fetched flags are in, and the onboarding mode (1 shows the onboarding pages).
+        // Set by RemoteConfigFetchListener and by init's fetch: the splash ad type ("appopen" when
+        // blank), whether the fetched flags are in, and the onboarding mode (1 shows the pages).
         @JvmField var splash_ad_type = "appopen"
         @JvmField var ready = false
         @JvmField var show_onboarding = 1
@@ -106,7 +106,7 @@ class RemoteConfigManager @Inject constructor() {
         remoteConfig: FirebaseRemoteConfig,
         onSuccess: () -> Unit
     ) {
-        // Fields change only when the task succeeds. onSuccess is invoked only through
+        // Fields other than ready change only when the task succeeds. onSuccess is invoked only through
         // registerUserForFreeServers below, so a failed fetch or a JSON error never calls it.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
@@ -119,6 +119,11 @@ class RemoteConfigManager @Inject constructor() {
 
                     inter_splash_ad =
                         remoteConfig.getBoolean("inter_splash_ad")
+
+                    // As in RemoteConfigFetchListener: a blank splash_ad_type falls back to "appopen".
+                    splash_ad_type =
+                        remoteConfig.getString("splash_ad_type").trim().ifBlank { "appopen" }
+                    ready = true
 
                     show_only_remove_ads_sheet =
                         remoteConfig.getBoolean("show_only_remove_ads_sheet")
@@ -157,6 +162,9 @@ class RemoteConfigManager @Inject constructor() {
 
                     show_new_onboard =
                         remoteConfig.getBoolean("show_new_onboard")
+
+                    show_onboarding =
+                        remoteConfig.getLong("show_onboarding").toInt()
 
                     // The Long is narrowed to Int, so values outside the Int range wrap.
                     adCapping =
@@ -229,7 +237,8 @@ class RemoteConfigManager @Inject constructor() {
                 }
             }
             .addOnFailureListener {
-
+                // A failed fetch keeps the flags as they are; code waiting on ready goes on.
+                ready = true
             }
     }
 
