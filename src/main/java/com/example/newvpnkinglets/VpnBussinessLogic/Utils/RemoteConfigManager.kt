@@ -106,8 +106,9 @@ class RemoteConfigManager @Inject constructor() {
         remoteConfig: FirebaseRemoteConfig,
         onSuccess: () -> Unit
     ) {
-        // Fields other than ready change only when the task succeeds. onSuccess is invoked only through
-        // registerUserForFreeServers below, so a failed fetch or a JSON error never calls it.
+        // Fields other than ready change only when the task succeeds. onSuccess is invoked only
+        // through registerUserForFreeServers below, so a failed fetch or a JSON error never calls
+        // it.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -120,7 +121,8 @@ class RemoteConfigManager @Inject constructor() {
                     inter_splash_ad =
                         remoteConfig.getBoolean("inter_splash_ad")
 
-                    // As in RemoteConfigFetchListener: a blank splash_ad_type falls back to "appopen".
+                    // As in RemoteConfigFetchListener: a blank splash_ad_type falls back to
+                    // "appopen".
                     splash_ad_type =
                         remoteConfig.getString("splash_ad_type").trim().ifBlank { "appopen" }
                     ready = true
